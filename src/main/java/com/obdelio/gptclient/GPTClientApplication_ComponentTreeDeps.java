@@ -1,0 +1,4 @@
+package com.obdelio.gptclient;
+
+public final class GPTClientApplication_ComponentTreeDeps {
+}

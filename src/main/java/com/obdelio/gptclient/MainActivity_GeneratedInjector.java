@@ -1,0 +1,5 @@
+package com.obdelio.gptclient;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

@@ -1,0 +1,3 @@
+package com.obdelio.gptclient.application.core.commands
+
+interface Command<out RESULT>

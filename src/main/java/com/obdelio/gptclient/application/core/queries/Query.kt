@@ -1,0 +1,3 @@
+package com.obdelio.gptclient.application.core.queries
+
+interface Query<out RESULT>

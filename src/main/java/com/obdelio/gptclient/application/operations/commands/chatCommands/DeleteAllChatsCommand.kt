@@ -1,0 +1,5 @@
+package com.obdelio.gptclient.application.operations.commands.chatCommands
+
+import com.obdelio.gptclient.application.core.commands.Command
+
+object DeleteAllChatsCommand : Command<Unit>

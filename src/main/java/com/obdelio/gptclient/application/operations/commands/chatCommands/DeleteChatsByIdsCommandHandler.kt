@@ -1,0 +1,20 @@
+package com.obdelio.gptclient.application.operations.commands.chatCommands
+
+import com.obdelio.gptclient.application.core.commands.CommandHandler
+import com.obdelio.gptclient.database.dbManager.GPTClientApplicationDatabase
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.StateFlow
+
+class DeleteChatsByIdsCommandHandler @Inject constructor(
+    private val appDatabaseFlow: StateFlow<GPTClientApplicationDatabase>,
+) : CommandHandler<DeleteChatsByIdsCommand, Unit> {
+
+    override suspend fun handle(command: DeleteChatsByIdsCommand) {
+        withContext(Dispatchers.IO) {
+            val chatDao = appDatabaseFlow.value.chatDao()
+            chatDao.deleteByIds(command.ids)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.obdelio.gptclient.core.chat
+
+enum class ErrorType {
+    Network,
+    NoTokens,
+    Limit,
+    Server,
+    ApiKey,
+}

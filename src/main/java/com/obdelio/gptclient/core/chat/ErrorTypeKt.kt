@@ -1,0 +1,5 @@
+@file:JvmName("ErrorTypeKt")
+
+package com.obdelio.gptclient.core.chat
+
+const val InvalidApiKey = "invalid_api_key"

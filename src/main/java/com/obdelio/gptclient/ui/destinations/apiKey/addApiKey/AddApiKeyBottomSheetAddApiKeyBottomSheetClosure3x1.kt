@@ -1,0 +1,14 @@
+package com.obdelio.gptclient.ui.destinations.apiKey.addApiKey
+
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetState
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterialApi::class)
+internal class AddApiKeyBottomSheetAddApiKeyBottomSheetClosure3x1(
+    private val sheetState: ModalBottomSheetState,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        sheetState.hide()
+    }
+}

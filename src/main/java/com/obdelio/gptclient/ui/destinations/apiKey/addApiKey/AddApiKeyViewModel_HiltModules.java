@@ -1,0 +1,38 @@
+package com.obdelio.gptclient.ui.destinations.apiKey.addApiKey;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class AddApiKeyViewModel_HiltModules {
+  private AddApiKeyViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide(
+        ) {
+      return "com.obdelio.gptclient.ui.destinations.apiKey.addApiKey.AddApiKeyViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obdelio.gptclient.ui.destinations.apiKey.addApiKey.AddApiKeyViewModel")
+    public abstract ViewModel binds(AddApiKeyViewModel vm);
+  }
+}

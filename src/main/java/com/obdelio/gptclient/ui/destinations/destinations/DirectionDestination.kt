@@ -1,0 +1,7 @@
+package com.obdelio.gptclient.ui.destinations.destinations
+
+import com.ramcosta.composedestinations.spec.DirectionDestinationSpec
+
+sealed interface DirectionDestination :
+    TypedDestination<Unit>,
+    DirectionDestinationSpec

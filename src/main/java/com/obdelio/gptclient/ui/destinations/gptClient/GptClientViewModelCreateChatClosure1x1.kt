@@ -1,0 +1,9 @@
+package com.obdelio.gptclient.ui.destinations.gptClient
+
+class GptClientViewModelCreateChatClosure1x1(
+    private val viewModel: GptClientViewModel
+) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        viewModel.onOpenAiIsActiveStateChange(p1)
+    }
+}

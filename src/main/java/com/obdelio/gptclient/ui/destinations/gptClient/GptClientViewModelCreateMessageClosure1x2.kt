@@ -1,0 +1,11 @@
+package com.obdelio.gptclient.ui.destinations.gptClient
+
+import com.obdelio.gptclient.core.chat.ErrorType
+
+class GptClientViewModelCreateMessageClosure1x2(
+    private val viewModel: GptClientViewModel
+) : (ErrorType?) -> Unit {
+    override fun invoke(p1: ErrorType?) {
+        viewModel.onErrorChange(p1)
+    }
+}

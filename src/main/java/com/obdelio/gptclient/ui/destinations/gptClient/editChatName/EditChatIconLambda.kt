@@ -1,0 +1,15 @@
+package com.obdelio.gptclient.ui.destinations.gptClient.editChatName
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.theme.GPTClientTheme
+
+internal val EditChatIconLambda: @Composable () -> Unit = {
+	Icon(
+		painter = painterResource(R.drawable.ic_close),
+		contentDescription = null,
+		tint = GPTClientTheme.colors.primary,
+	)
+}

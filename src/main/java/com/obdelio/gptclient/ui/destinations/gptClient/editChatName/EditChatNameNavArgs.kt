@@ -1,0 +1,3 @@
+package com.obdelio.gptclient.ui.destinations.gptClient.editChatName
+
+data class EditChatNameNavArgs(val id: Long)

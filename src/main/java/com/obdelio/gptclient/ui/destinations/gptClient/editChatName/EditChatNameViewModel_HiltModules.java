@@ -1,0 +1,38 @@
+package com.obdelio.gptclient.ui.destinations.gptClient.editChatName;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class EditChatNameViewModel_HiltModules {
+  private EditChatNameViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide(
+        ) {
+      return "com.obdelio.gptclient.ui.destinations.gptClient.editChatName.EditChatNameViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obdelio.gptclient.ui.destinations.gptClient.editChatName.EditChatNameViewModel")
+    public abstract ViewModel binds(EditChatNameViewModel vm);
+  }
+}

@@ -1,0 +1,10 @@
+package com.obdelio.gptclient.ui.destinations.settings
+
+/**
+ * Click handler for a settings button that does nothing.
+ */
+
+internal object SettingsScreenSettingsButtonClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,29 @@
+package com.obdelio.gptclient.ui.destinations.settings.contextDepth
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.theme.GPTClientTheme
+
+internal object ComposableSingletons {
+    internal object ContextDepthBottomSheetKt {
+        internal val lambda1: @Composable () -> Unit = {
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = null,
+                tint = GPTClientTheme.colors.secondary,
+            )
+        }
+    }
+
+    internal object ContextDepthInfoBottomSheetKt {
+        internal val lambda1: @Composable () -> Unit = {
+            Icon(
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = null,
+                tint = GPTClientTheme.colors.secondary,
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.obdelio.gptclient.ui.destinations.settings.contextDepth;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ContextDepthViewModel_HiltModules {
+  private ContextDepthViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obdelio.gptclient.ui.destinations.settings.contextDepth.ContextDepthViewModel")
+    public abstract ViewModel binds(ContextDepthViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.obdelio.gptclient.ui.destinations.settings.contextDepth.ContextDepthViewModel";
+    }
+  }
+}

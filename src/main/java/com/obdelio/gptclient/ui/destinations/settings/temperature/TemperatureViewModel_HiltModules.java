@@ -1,0 +1,37 @@
+package com.obdelio.gptclient.ui.destinations.settings.temperature;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class TemperatureViewModel_HiltModules {
+  private TemperatureViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.obdelio.gptclient.ui.destinations.settings.temperature.TemperatureViewModel")
+    public abstract ViewModel binds(TemperatureViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.obdelio.gptclient.ui.destinations.settings.temperature.TemperatureViewModel";
+    }
+  }
+}
