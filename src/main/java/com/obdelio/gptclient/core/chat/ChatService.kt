@@ -14,7 +14,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import okio.Buffer
 import java.io.IOException
 import kotlin.coroutines.resume
 
@@ -23,6 +22,9 @@ class ChatService(
     private val moshi: Moshi
 ) {
     private val mediaType = "application/json".toMediaTypeOrNull()
+
+    /** The chat-completions endpoint; the system property `gptclient.openai.url` points it elsewhere. */
+    private val url = System.getProperty("gptclient.openai.url", "https://api.openai.com/v1/chat/completions")
 
     fun checkApiKey(
         apiKey: String,
@@ -48,7 +50,7 @@ class ChatService(
 
             client.newCall(
                 Request.Builder()
-                    .url("https://api.openai.com/v1/chat/completions")
+                    .url(url)
                     .addHeader("Content-Type", "application/json")
                     .addHeader("Authorization", "Bearer $apiKey")
                     .post(body)
@@ -72,7 +74,7 @@ class ChatService(
 
             val call = client.newCall(
                 Request.Builder()
-                    .url("https://api.openai.com/v1/chat/completions")
+                    .url(url)
                     .addHeader("Content-Type", "application/json")
                     .addHeader("Authorization", "Bearer $apiKey")
                     .post(body)
@@ -91,10 +93,9 @@ class ChatService(
                     try {
                         val source = response.body?.source()
                         if (source != null) {
-                            val buffer = Buffer()
-                            while (!source.exhausted()) {
-                                source.read(buffer, Long.MAX_VALUE)
-                                channel.trySend(buffer.readUtf8())
+                            // Whole lines: a piece cut inside a multi-byte character would be garbled
+                            while (true) {
+                                channel.trySend((source.readUtf8Line() ?: break) + "\n")
                             }
                         }
                     } catch (e: Exception) {
