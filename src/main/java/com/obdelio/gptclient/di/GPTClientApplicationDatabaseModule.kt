@@ -33,6 +33,6 @@ object GPTClientApplicationDatabaseModule {
     @Singleton
     fun bindsSaldoDatabase(
         mutableAppDatabaseFlow: MutableStateFlow<GPTClientApplicationDatabase>
-    ): StateFlow<GPTClientApplicationDatabase> =
+    ): StateFlow<@JvmWildcard GPTClientApplicationDatabase> =
         mutableAppDatabaseFlow.asStateFlow()
 }

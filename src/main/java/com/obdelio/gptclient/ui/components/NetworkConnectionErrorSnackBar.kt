@@ -70,7 +70,7 @@ fun NetworkConnectionErrorSnackBar(
                 backgroundColor = GPTClientTheme.colors.destructive,
             ) {
                 Text(
-                    text = stringResource(R.string.network_connection_error),
+                    text = stringResource(R.string.check_internet_connection),
                     color = Color.White
                 )
             }

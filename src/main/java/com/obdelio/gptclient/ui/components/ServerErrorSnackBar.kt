@@ -16,8 +16,10 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
+import com.obdelio.gptclient.R
 import com.obdelio.gptclient.core.chat.ErrorType
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
@@ -52,7 +54,7 @@ fun ServerErrorSnackBar(
                         Icon(
                             imageVector = Icons.Default.Close,
                             contentDescription = null,
-                            tint = GPTClientTheme.colors.destructiveForeground,
+                            tint = GPTClientTheme.colors.white,
                         )
                     }
                 },
@@ -61,11 +63,23 @@ fun ServerErrorSnackBar(
                 content = {
                     Text(
                         text = ErrorType.Server.label(),
-                        style = GPTClientTheme.typograpy.P,
-                        color = GPTClientTheme.colors.destructiveForeground
+                        style = GPTClientTheme.textStyles.body,
+                        color = GPTClientTheme.colors.white
                     )
                 }
             )
         }
     }
 }
+
+/** Текст ошибки для пользователя. */
+@Composable
+private fun ErrorType.label(): String = stringResource(
+    when (this) {
+        ErrorType.Network -> R.string.check_internet_connection
+        ErrorType.NoTokens -> R.string.you_not_have_tokens
+        ErrorType.Limit -> R.string.limit_in_minute
+        ErrorType.Server -> R.string.server_error
+        ErrorType.ApiKey -> R.string.invalid_api_key
+    }
+)

@@ -1,6 +1,12 @@
 package com.obdelio.gptclient.ui.theme
 
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 object GPTClientTheme {
 
@@ -11,4 +17,42 @@ object GPTClientTheme {
     val textStyles: GPTClientTextStyle
         @Composable
         get() = LocalGPTClientTextStyles.current
+}
+
+@Composable
+fun GPTClientTheme(content: @Composable () -> Unit) {
+    CompositionLocalProvider(
+        LocalIndication provides ripple()
+    ) {
+        val systemUiController = rememberSystemUiController()
+
+        val systemBarsDarkContentEnabled = true
+        val navigationBarContrastEnforced = true
+        LaunchedEffect(systemUiController) {
+            // Semi-transparent black scrim used when dark icons can't be applied
+            systemUiController.setStatusBarColor(
+                color = Color.Transparent,
+                darkIcons = systemBarsDarkContentEnabled,
+                transformColorForLightContent = { Color(0x66000000) }
+            )
+
+            systemUiController.isNavigationBarContrastEnforced = navigationBarContrastEnforced
+
+            if (systemUiController.isNavigationBarContrastEnforced) {
+                systemUiController.setNavigationBarColor(
+                    color = Color.Transparent,
+                    darkIcons = systemBarsDarkContentEnabled,
+                    transformColorForLightContent = { Color(0x66000000) }
+                )
+            } else {
+                systemUiController.setNavigationBarColor(
+                    color = Color(0xE6FFFFFF),
+                    darkIcons = systemBarsDarkContentEnabled,
+                    transformColorForLightContent = { Color(0x66000000) }
+                )
+            }
+        }
+
+        content()
+    }
 }

@@ -5,7 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
 import com.google.accompanist.navigation.material.BottomSheetNavigator
+import com.google.accompanist.navigation.material.ExperimentalMaterialNavigationApi
 
+@OptIn(ExperimentalMaterialNavigationApi::class)
 @Composable
 fun rememberBottomSheetNavigator(sheetState: ModalBottomSheetState): BottomSheetNavigator {
     return remember(sheetState) {

@@ -5,7 +5,7 @@ import javax.inject.Singleton
 
 @Singleton
 class CommandDispatcher @Inject constructor(
-    private val handlers: Map<Class<out Command<Any?>>, CommandHandler<*, Any?>>
+    private val handlers: Map<Class<out Command<*>>, @JvmSuppressWildcards CommandHandler<*, *>>
 ) {
 
     suspend fun <COMMAND : Command<RESULT>, RESULT> dispatch(command: COMMAND): RESULT {

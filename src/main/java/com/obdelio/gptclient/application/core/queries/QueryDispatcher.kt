@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Singleton
 class QueryDispatcher @Inject constructor(
-    private val queryHandlers: Map<Class<out Query<Any?>>, QueryHandler<*, Any?>>
+    private val queryHandlers: Map<Class<out Query<*>>, @JvmSuppressWildcards QueryHandler<*, *>>
 ) {
 
     fun <QUERY : Query<RESULT>, RESULT> dispatch(query: QUERY): Flow<RESULT> {

@@ -11,6 +11,7 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.scope.resultRecipient
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
 import com.ramcosta.composedestinations.spec.Direction
 
 object AddApiKeyBottomSheetDestination : DirectionDestination {
@@ -21,14 +22,11 @@ object AddApiKeyBottomSheetDestination : DirectionDestination {
 
     override val route = baseRoute
 
-    override val style: DestinationStyle = DestinationStyle.BottomSheet
+    override val style: DestinationStyle = DestinationStyleBottomSheet
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
-        val dependencyContainer = remember { DestinationDependenciesContainer(this) }
-        dependencyContainer.apply { dependenciesContainerBuilder() }
+    override fun DestinationScope<Unit>.Content() {
+        val dependencyContainer = buildDependencies()
 
         AddApiKeyBottomSheet(
             navigator = dependencyContainer.require<RootNavigator>(),

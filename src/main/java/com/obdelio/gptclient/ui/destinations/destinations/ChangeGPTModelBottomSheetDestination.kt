@@ -13,6 +13,7 @@ import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
 import com.ramcosta.composedestinations.spec.Direction
 
 object ChangeGPTModelBottomSheetDestination : TypedDestination<ChangeGPTModelNavArgs> {
@@ -40,12 +41,10 @@ object ChangeGPTModelBottomSheetDestination : TypedDestination<ChangeGPTModelNav
             }
         )
 
-    override val style: DestinationStyle = DestinationStyle.BottomSheet
+    override val style: DestinationStyle = DestinationStyleBottomSheet
 
     @Composable
-    override fun DestinationScope<ChangeGPTModelNavArgs>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<ChangeGPTModelNavArgs>.() -> Unit,
-    ) {
+    override fun DestinationScope<ChangeGPTModelNavArgs>.Content() {
         ChangeGPTModelBottomSheet(
             backResult = resultBackNavigator<String>(),
         )

@@ -7,6 +7,7 @@ import com.obdelio.gptclient.ui.navGraphs.RootNavigator
 import com.obdelio.gptclient.ui.utils.DialogStyle
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.navigation.DestinationDependenciesContainer
+import com.ramcosta.composedestinations.navigation.require
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.scope.resultBackNavigator
 import com.ramcosta.composedestinations.spec.DestinationStyle
@@ -21,11 +22,8 @@ object DeleteApiKeyAlertDialogDestination : DirectionDestination {
     operator fun invoke(): Direction = this
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit,
-    ) {
-        val deps = remember { DestinationDependenciesContainer(this) }
-        deps.apply { dependenciesContainerBuilder() }
+    override fun DestinationScope<Unit>.Content() {
+        val deps = buildDependencies()
         val navigator = deps.require<RootNavigator>()
         val resultNavigator = resultBackNavigator<Boolean>()
         DeleteApiKeyAlertDialog(navigator, resultNavigator)

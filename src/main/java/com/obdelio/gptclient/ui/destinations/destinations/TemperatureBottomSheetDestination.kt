@@ -5,6 +5,7 @@ import com.obdelio.gptclient.ui.destinations.settings.temperature.TemperatureBot
 import com.ramcosta.composedestinations.navigation.DependenciesContainerBuilder
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.DestinationStyleBottomSheet
 import com.ramcosta.composedestinations.spec.Direction
 
 object TemperatureBottomSheetDestination: DirectionDestination {
@@ -15,12 +16,10 @@ object TemperatureBottomSheetDestination: DirectionDestination {
 
     override val route = baseRoute
 
-    override val style: DestinationStyle = DestinationStyle.BottomSheet
+    override val style: DestinationStyle = DestinationStyleBottomSheet
 
     @Composable
-    override fun DestinationScope<Unit>.Content(
-        dependenciesContainerBuilder: @Composable DependenciesContainerBuilder<Unit>.() -> Unit
-    ) {
+    override fun DestinationScope<Unit>.Content() {
 
         TemperatureBottomSheet()
     }

@@ -14,7 +14,7 @@ import java.util.Locale
 
 // Composable lambdas shared by the GPT client screen's top bar
 @Suppress("ktlint:standard:property-naming")
-internal object `ComposableSingletons$GptClientScreenKt` {
+internal object ComposableSingletonsGptClientScreenKt {
 
     // Menu icon
     internal val `lambda-1`: @Composable () -> Unit = {

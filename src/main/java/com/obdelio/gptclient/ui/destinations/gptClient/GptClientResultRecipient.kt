@@ -33,7 +33,7 @@ fun GPTClientResultRecipient(
             is NavResult.Value -> {
                 if (result.value) {
                     viewModel.deleteAllChats()
-                    viewModel.onExpandedChange(value = false)
+                    viewModel.onExpandedChange(expanded = false)
                 } else
                     viewModel.deleteChatsByIds()
             }

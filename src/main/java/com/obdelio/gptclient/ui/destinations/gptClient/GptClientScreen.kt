@@ -61,7 +61,7 @@ fun GptClientScreen(
     }
 
     GPTClientResultRecipient(
-        model = viewModel,
+        viewModel = viewModel,
         rootNavigator = rootNavigator,
         resultRecipient = resultRecipient,
         gptModelResultRecipient = gptModelResultRecipient,
@@ -187,14 +187,14 @@ fun GptClientScreen(
                 Chat(
                     text = viewModel.text,
                     onTextChange = GptClientScreenGptClientScreenClosure16x1(viewModel),
-                    onSendClick = GptClientScreenGptClientScreenClosure16x3(viewModel),
+                    sendRequestText = GptClientScreenGptClientScreenClosure16x3(viewModel),
                     paddingValues = paddingValues,
                     messages = messages?.reversed(),
                     navigateToChangeGPTModelBottomSheet = navigateToChangeGPTModelBottomSheet,
                     gptModel = viewModel.gptModel,
                     chatGPTModel = viewModel.chatGPTModel,
                     openAiIsActive = viewModel.openAiIsActive,
-                    onModelChange = GptClientScreenGptClientScreenClosure16x2(viewModel),
+                    onOpenAiIsActiveStateChange = GptClientScreenGptClientScreenClosure16x2(viewModel),
                     apiKey = viewModel.apiKey
                 )
             }
@@ -208,19 +208,19 @@ private fun TopAppBar(
     navigateToHistoryScreen: () -> Unit,
 ) {
     TopAppBar(
-        navigationIcon = {
+        startItem = {
             IconButton(
                 onClick = navigateToHistoryScreen,
-                modifier = it.padding(start = TopAppBarDefaults.defaultButtonHorizontalPaddingValues),
-                content = { HistoryButton() }
+                modifier = it.padding(start = TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
+                content = ComposableSingletonsGptClientScreenKt.`lambda-1`
             )
         },
-        title = { TopAppBarTitle() },
-        actions = {
+        middleItem = ComposableSingletonsGptClientScreenKt.`lambda-2`,
+        endItem = {
             IconButton(
                 onClick = navigateToSettingsScreen,
-                modifier = it.padding(end = TopAppBarDefaults.defaultButtonHorizontalPaddingValues),
-                content = { SettingsButton() }
+                modifier = it.padding(end = TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
+                content = ComposableSingletonsGptClientScreenKt.`lambda-3`
             )
         },
     )
@@ -228,8 +228,8 @@ private fun TopAppBar(
 
 @Composable
 private fun ErrorLaunch(
-    error: ErrorType,
-    onErrorChange: (ErrorType) -> Unit,
+    error: ErrorType?,
+    onErrorChange: (ErrorType?) -> Unit,
     navigateToErrorAlertDialog: (ErrorType) -> Unit,
 ) {
     LaunchedEffect(key1 = error) {
@@ -268,8 +268,8 @@ private fun StatusBarLaunch(
 
 @Composable
 private fun ErrorSnackBars(
-    error: ErrorType,
-    onErrorChange: (ErrorType) -> Unit,
+    error: ErrorType?,
+    onErrorChange: (ErrorType?) -> Unit,
     modifier: Modifier,
 ) {
     NetworkConnectionErrorSnackBar(
@@ -278,7 +278,7 @@ private fun ErrorSnackBars(
         modifier = modifier.padding(top = 48.dp)
     )
     ServerErrorSnackBar(
-        error = error,
+        type = error,
         onErrorChange = onErrorChange,
         modifier = modifier.padding(top = 48.dp)
     )

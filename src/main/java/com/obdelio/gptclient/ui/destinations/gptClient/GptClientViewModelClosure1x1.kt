@@ -4,6 +4,6 @@ class GptClientViewModelClosure1x1(
     private val viewModel: GptClientViewModel
 ) : suspend (String) -> Unit {
     override suspend fun invoke(apiKey: String) {
-        viewModel.setApiKey(apiKey)
+        viewModel.apiKey = apiKey
     }
 }

@@ -8,7 +8,7 @@ class GptClientViewModelClosure3x1(
     private val viewModel: GptClientViewModel
 ) : suspend (Long) -> Unit {
     override suspend fun invoke(id: Long) {
-        viewModel.setActiveChatId(id)
+        viewModel.activeChatId = id
         // An id of 0 means no chat is selected
         if (id != 0L) {
             viewModel.queryDispatcher.dispatch(

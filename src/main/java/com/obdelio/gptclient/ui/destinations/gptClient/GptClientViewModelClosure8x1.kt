@@ -6,8 +6,6 @@ class GptClientViewModelClosure8x1(
     private val viewModel: GptClientViewModel
 ) : suspend (Chat?) -> Unit {
     override suspend fun invoke(chat: Chat?) {
-        viewModel.setChatGPTModel(
-            chat?.gptModel ?: viewModel.gptModel
-        )
+        viewModel.chatGPTModel = chat?.gptModel ?: viewModel.gptModel
     }
 }

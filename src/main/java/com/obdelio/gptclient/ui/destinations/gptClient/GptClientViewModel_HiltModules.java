@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -19,6 +20,7 @@ public final class GptClientViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide(
         ) {
       return "com.obdelio.gptclient.ui.destinations.gptClient.GptClientViewModel";
@@ -32,6 +34,7 @@ public final class GptClientViewModel_HiltModules {
 
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.obdelio.gptclient.ui.destinations.gptClient.GptClientViewModel")
     public abstract ViewModel binds(GptClientViewModel vm);
   }

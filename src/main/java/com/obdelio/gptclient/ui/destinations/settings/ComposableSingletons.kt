@@ -15,47 +15,27 @@ import androidx.compose.ui.unit.sp
 import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
-internal object `ComposableSingletons$SettingsScreenKt` {
-  val lambda_1: @Composable () -> Unit = composableLambdaInstance(
-      -683403902,
-      false,
-      @Composable {
+internal object ComposableSingletonsSettingsScreenKt {
+  val lambda_1: @Composable () -> Unit = @Composable {
           Icon(
               painter = painterResource(id = R.drawable.ic_arrow),
               contentDescription = null,
               tint = GPTClientTheme.colors.placeholder
           )
         }
-    ) as @Composable () -> Unit
-  val lambda_2: @Composable () -> Unit = composableLambdaInstance(
-      -4591430,
-      false,
-      @Composable {
+  val lambda_2: @Composable () -> Unit = @Composable {
             Icon(
               painter = painterResource(id = R.drawable.ic_arrow_back),
               contentDescription = null,
               tint = GPTClientTheme.colors.primary
           )
           }
-    ) as @Composable () -> Unit
-  val lambda_3: @Composable (Modifier) -> Unit = composableLambdaInstance(
-      -1124353185,
-      false,
-      @Composable {
+  val lambda_3: @Composable (Modifier) -> Unit = @Composable {
         modifier: Modifier -> Text(text = stringResource(id = R.string.settings), modifier = modifier, color = GPTClientTheme.colors.primary, fontSize = 17.sp, fontWeight = FontWeight(weight = 600), lineHeight = 22.sp) }
-    ) as @Composable (Modifier) -> Unit
   // Empty slot content
-  val lambda_4: @Composable () -> Unit = composableLambdaInstance(
-      1077402555,
-      false,
-      @Composable {
+  val lambda_4: @Composable () -> Unit = @Composable {
             }
-    ) as @Composable () -> Unit
   // Empty slot content
-  val lambda_5: @Composable () -> Unit = composableLambdaInstance(
-      25197677,
-      false,
-      @Composable {
+  val lambda_5: @Composable () -> Unit = @Composable {
             }
-    ) as @Composable () -> Unit
 }

@@ -21,7 +21,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -129,14 +129,14 @@ private fun SettingsScreen(
                     functionName = R.string.default_model,
                     onClick = navigateToChangeGPTModelBottomSheet
                 ) {
-                    ModelItem(model = model)
+                    SettingsScreenSettingsScreenClosure11x1x1(model)()
                 }
                 SettingsButton(
                     icon = R.drawable.ic_key,
                     functionName = R.string.my_api_key,
                     onClick = navigateToAddKeyBottomSheet
                 ) {
-                    ApiKeyItem()
+                    ComposableSingletonsSettingsScreenKt.lambda_1()
                 }
                 Divider(color = GPTClientTheme.colors.divider, thickness = 1.dp)
 
@@ -146,7 +146,7 @@ private fun SettingsScreen(
                         functionName = R.string.pro_settings,
                         isProSettings = true,
                     ) {
-                        ProSettingsItem(model = model)
+                        SettingsScreenSettingsScreenClosure11x1x2(model)()
                     }
                 }
                 if (model.proSettingsIsActive == true) {
@@ -155,15 +155,15 @@ private fun SettingsScreen(
                         functionName = R.string.temperature,
                         onClick = navigateToTemperatureBottomSheet
                     ) {
-                        TemperatureItem(model = model)
+                        SettingsScreenSettingsScreenClosure11x1x3(model)()
                     }
                     SettingsButton(
                         icon = R.drawable.ic_book,
                         functionName = R.string.context_depth,
-                        infoItem = { ContextDepthInfoItem(navigateToContextDepthInfoBottomSheet) },
+                        infoItem = SettingsScreenSettingsScreenClosure11x1x4(navigateToContextDepthInfoBottomSheet),
                         onClick = navigateToContextDepthBottomSheet
                     ) {
-                        ContextDepthItem(model = model)
+                        SettingsScreenSettingsScreenClosure11x1x5(model)()
                     }
                 }
                 Divider(color = GPTClientTheme.colors.divider, thickness = 1.dp)
@@ -196,10 +196,10 @@ private fun TopAppBar(
     popBackStack: () -> Unit
 ) {
     com.obdelio.gptclient.ui.components.TopAppBar(
-        endContent = {
+        endItem = {
             IconButton(
                 onClick = popBackStack,
-                modifier = it.padding(start = TopAppBarDefaults.defaultButtonHorizontalPaddingValues),
+                modifier = it.padding(start = TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
                 content = {
                     Icon(
                         painterResource(R.drawable.ic_close),
@@ -209,11 +209,11 @@ private fun TopAppBar(
                 }
             )
         },
-        title = {
+        middleItem = {
             Text(
                 text = stringResource(R.string.settings),
                 color = GPTClientTheme.colors.primary,
-                style = GPTClientTheme.textStyles.title2
+                style = GPTClientTheme.textStyles.bodySemiBold
             )
         }
     )
@@ -226,7 +226,7 @@ private fun DefaultButton(
     onClick: () -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
     Row(
         modifier = Modifier
             .clickable(
@@ -264,7 +264,7 @@ private fun SettingsButton(
     item: @Composable () -> Unit = {},
 ) {
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = rememberRipple(bounded = true)
+    val indication = ripple(bounded = true)
     Row(
         modifier = Modifier
             .clickable(
@@ -322,7 +322,7 @@ private fun InfoAboutDevelopersCompany() {
     ) {
         Text(
             text = context.packageManager.getPackageInfo(context.packageName, 0).versionName.let {
-                stringResource(R.string.application_version, it)
+                stringResource(R.string.application_version, it.orEmpty())
             },
             color = GPTClientTheme.colors.secondary,
             fontSize = 14.sp,

@@ -7,7 +7,7 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 @Suppress("ObjectPropertyName")
-internal object `ComposableSingletons$AddApiKeyBottomSheetKt` {
+internal object ComposableSingletonsAddApiKeyBottomSheetKt {
     val `lambda-1`: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_close),

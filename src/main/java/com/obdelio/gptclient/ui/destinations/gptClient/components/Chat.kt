@@ -44,7 +44,7 @@ import androidx.compose.foundation.text.selection.SelectionContainer
 import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -112,7 +112,7 @@ fun Chat(
             }
             messages.isNotEmpty() -> {
                 Box(Modifier.weight(1f), contentAlignment = Alignment.TopStart) {
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         visible = listState.canScrollBackward && isScrollingUp(listState),
                         modifier = Modifier
                             .zIndex(1f)
@@ -339,7 +339,7 @@ private fun ChatTextField(
             Spacer(modifier = Modifier.width(14.dp))
 
             val interactionSource = remember { MutableInteractionSource() }
-            val indication = rememberRipple(bounded = true)
+            val indication = ripple(bounded = true)
             val enabled = value.text.isNotEmpty() || openAiIsActive
 
             val sendClick: () -> Unit = remember(openAiIsActive, onOpenAiIsActiveStateChange, sendRequestText, onTextChange) {
@@ -443,7 +443,7 @@ private fun EmptyMessages(
                 .border(1.dp, GPTClientTheme.colors.divider, RoundedCornerShape(16.dp))
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(true),
+                    indication = ripple(true),
                     onClick = { navigateToChangeGPTModelBottomSheet() }
                 ),
             contentAlignment = Alignment.Center
@@ -472,7 +472,7 @@ private fun EmptyMessages(
             exit = fadeOut(),
         ) {
             Text(
-                text = stringResource(R.string.save_info),
+                text = stringResource(R.string.empty_messages),
                 style = GPTClientTheme.textStyles.body.copy(color = GPTClientTheme.colors.secondary),
                 textAlign = TextAlign.Center
             )
@@ -490,7 +490,7 @@ private fun ScrollToFirstMessageButton(onClick: () -> Unit) {
             .background(GPTClientTheme.colors.white)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(true),
+                indication = ripple(true),
                 onClick = { onClick() }
             ),
         contentAlignment = BiasAlignment(0f, 0.25f)

@@ -13,7 +13,7 @@ import com.obdelio.gptclient.database.dataStore.GPTModel
 
 class ChatChatClosure1x1x2x3(
     private val chatGPTModel: GPTModel,
-) : @Composable (LazyItemScope.() -> Unit) {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope) = itemScope.run {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ChatChatClosure1x2x1(
     private val lazyState: LazyListState,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         lazyState.animateScrollToItem(0)

@@ -1,11 +1,13 @@
 package com.obdelio.gptclient.ui.destinations.gptClient.components
 
-class ChatChatInvokeInlinedItemsDefaultClosure1x1x2x2(
-    private val key: (Any?) -> Any?,
-    private val items: List<Any?>,
-) : (Int) -> Any? {
+import com.obdelio.gptclient.database.dbModels.Message
 
-    override fun invoke(index: Int): Any? {
+class ChatChatInvokeInlinedItemsDefaultClosure1x1x2x2(
+    private val key: (Message) -> Any,
+    private val items: List<Message>,
+) : (Int) -> Any {
+
+    override fun invoke(index: Int): Any {
         return key(items[index])
     }
 }

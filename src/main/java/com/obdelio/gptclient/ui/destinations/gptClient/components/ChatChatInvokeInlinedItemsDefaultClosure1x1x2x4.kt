@@ -10,15 +10,15 @@ import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 class ChatChatInvokeInlinedItemsDefaultClosure1x1x2x4(
     private val items: List<Message>,
-) : @Composable (LazyItemScope.(index: Int) -> Unit) {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) = itemScope.run {
         val message = items[index]
         Divider(color = GPTClientTheme.colors.divider, thickness = 1.dp)
-        Message(
-            messageType = message.messageType,
-            message = message.message,
+        com.obdelio.gptclient.ui.destinations.gptClient.components.Message(
+            type = message.messageType,
+            text = message.message,
         )
     }
 }

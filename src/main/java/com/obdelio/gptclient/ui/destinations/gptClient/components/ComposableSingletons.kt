@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.sp
 import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
-internal object `ComposableSingletons$ChatKt` {
+internal object ComposableSingletonsChatKt {
     // Start lambda 1 in Chat.kt
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(24.dp))
@@ -34,4 +34,21 @@ internal object `ComposableSingletons$ChatKt` {
         )
     }
     // End lambda 2 in Chat.kt
+}
+
+// Shared composable lambda instances used by the history drawer
+object ComposableSingletonsHistoryDrawerKt {
+    internal val lambda_1: @Composable (LazyItemScope) -> Unit = { ComposableSingletonsHistoryDrawerKtClosure(it) }
+
+    internal val lambda_2: @Composable () -> Unit = { ComposableSingletonsHistoryDrawerKtClosure2() }
+
+    internal val lambda_3: @Composable (AnimatedVisibilityScope, Int) -> Unit = { scope, index -> ComposableSingletonsHistoryDrawerKtClosure3(scope, index) }
+
+    internal val lambda_4: @Composable () -> Unit = { ComposableSingletonsHistoryDrawerKtClosure4() }
+
+    internal val lambda_5: @Composable () -> Unit = { ComposableSingletonsHistoryDrawerKtClosure5() }
+
+    internal val lambda_6: @Composable (Modifier) -> Unit = { ComposableSingletonsHistoryDrawerKtClosure6(it) }
+
+    internal val lambda_7: @Composable () -> Unit = { ComposableSingletonsHistoryDrawerKtClosure7() }
 }

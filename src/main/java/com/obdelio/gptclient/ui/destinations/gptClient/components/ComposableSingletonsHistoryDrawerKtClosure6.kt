@@ -16,7 +16,7 @@ internal object ComposableSingletonsHistoryDrawerKtClosure6 : @Composable (Modif
     override fun invoke(modifier: Modifier) {
         Text(
             text = stringResource(R.string.my_chats),
-            modifier = modifier.padding(start = TopAppBarDefaults.defaultTitleTextHorizontalPaddingValues),
+            modifier = modifier.padding(start = TopAppBarDefaults.DefaultTitleTextHorizontalPaddingValues),
             color = GPTClientTheme.colors.white,
             fontSize = 22.sp,
             fontWeight = FontWeight(600),

@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -74,7 +74,7 @@ private fun AddApiKeyButton(navigateToAddApiKeyBottomSheet: () -> Unit) {
         .background(GPTClientTheme.colors.accent)
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
-            indication = rememberRipple(bounded = true),
+            indication = ripple(bounded = true),
             onClick = { navigateToAddApiKeyBottomSheet() }
         )
     ) {
@@ -95,7 +95,7 @@ private fun InfoAboutApiKeyButton(navigateToInfoAboutApiKeyScreen: () -> Unit) {
             .background(GPTClientTheme.colors.surface)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = { navigateToInfoAboutApiKeyScreen() }
             )
     ) {

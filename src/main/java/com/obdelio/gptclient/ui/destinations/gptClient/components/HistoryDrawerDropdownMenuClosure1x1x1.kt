@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,7 +32,7 @@ internal class HistoryDrawerDropdownMenuClosure1x1x1(
         Row(
             modifier = Modifier
                 .clickable(
-                    indication = rememberRipple(bounded = true),
+                    indication = ripple(bounded = true),
                     enabled = isActive,
                     interactionSource = remember { MutableInteractionSource() },
                     onClick = { navigateToDeleteChatsAlertDialog() }

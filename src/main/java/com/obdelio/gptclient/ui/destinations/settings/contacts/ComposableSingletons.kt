@@ -7,7 +7,7 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 internal object ComposableSingletons {
-    internal object ContactsBottomSheetKt {
+    internal object ContactsBottomSheetSingletons {
         internal val lambda1: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(R.drawable.ic_close),

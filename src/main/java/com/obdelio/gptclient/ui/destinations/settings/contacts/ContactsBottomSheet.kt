@@ -35,7 +35,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -197,7 +197,7 @@ private fun ContactsTopAppBar(
             IconButton(
                 onClick = popBackStack,
                 Modifier
-                    .padding(TopAppBarDefaults.defaultButtonHorizontalPaddingValues)
+                    .padding(TopAppBarDefaults.DefaultButtonHorizontalPaddingValues)
                     .align(Alignment.CenterEnd),
                 content = {
                     Icon(
@@ -222,7 +222,7 @@ private fun DefaultContactsItem(
         Modifier
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = true),
+                indication = ripple(bounded = true),
                 onClick = { onClick() }
             )
             .padding(horizontal = 16.dp, vertical = 12.dp)

@@ -7,7 +7,7 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 internal object ComposableSingletons {
-    internal object ContextDepthBottomSheetKt {
+    internal object ContextDepthBottomSheetSingletons {
         internal val lambda1: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(R.drawable.ic_close),
@@ -17,7 +17,7 @@ internal object ComposableSingletons {
         }
     }
 
-    internal object ContextDepthInfoBottomSheetKt {
+    internal object ContextDepthInfoBottomSheetSingletons {
         internal val lambda1: @Composable () -> Unit = {
             Icon(
                 painter = painterResource(R.drawable.ic_close),

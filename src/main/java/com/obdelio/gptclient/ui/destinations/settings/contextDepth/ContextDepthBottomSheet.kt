@@ -23,7 +23,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -44,14 +44,14 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.components.TopAppBarDefaults
 import com.obdelio.gptclient.ui.navGraphs.RootNavGraph
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
-import com.obdelio.gptclient.utils.localModalBottomSheetState
+import com.obdelio.gptclient.utils.LocalModalBottomSheetState
 import kotlinx.coroutines.launch
 
 @RootNavGraph
 @Composable
 fun ContextDepthBottomSheet(model: ContextDepthViewModel = hiltViewModel()) {
     val coroutineScope = rememberCoroutineScope()
-    val state = localModalBottomSheetState.current
+    val state = LocalModalBottomSheetState.current
 
     BackHandler(onBack = {
         coroutineScope.launch(block = ContextDepthBottomSheetContextDepthBottomSheetClosure1x1(state))
@@ -64,8 +64,8 @@ fun ContextDepthBottomSheet(model: ContextDepthViewModel = hiltViewModel()) {
 
 @Composable
 private fun ContextDepthBottomSheet(model: ContextDepthViewModel, popBackStack: () -> Unit) {
-    LaunchedEffect(model.isEnded()) {
-        if (model.isEnded()) popBackStack()
+    LaunchedEffect(model.isEnded) {
+        if (model.isEnded) popBackStack()
     }
 
     Column(
@@ -112,7 +112,7 @@ private fun TopAppBar(popBackStack: () -> Unit) {
                 text = stringResource(R.string.context_messages_count),
                 modifier = Modifier
                     .padding(vertical = 18.dp)
-                    .padding(start = TopAppBarDefaults.defaultTitleTextHorizontalPaddingValues)
+                    .padding(start = TopAppBarDefaults.DefaultTitleTextHorizontalPaddingValues)
                     .weight(1f),
                 color = GPTClientTheme.colors.primary,
                 fontSize = 18.sp,
@@ -123,7 +123,7 @@ private fun TopAppBar(popBackStack: () -> Unit) {
             Spacer(Modifier.width(16.dp))
 
             IconButton(
-                modifier = Modifier.padding(TopAppBarDefaults.defaultButtonHorizontalPaddingValues),
+                modifier = Modifier.padding(TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
                 onClick = popBackStack
             ) { Icon(imageVector = Icons.Default.Close, contentDescription = null) }
         }
@@ -147,7 +147,7 @@ private fun BottomAppBar(selectNumber: () -> Unit) {
                 .background(GPTClientTheme.colors.accent)
                 .clickable(
                     interactionSource = source,
-                    indication = rememberRipple(),
+                    indication = ripple(),
                     onClick = { selectNumber() }
                 ),
             contentAlignment = Alignment.Center

@@ -26,14 +26,14 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.components.TopAppBarDefaults
 import com.obdelio.gptclient.ui.navGraphs.RootNavGraph
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
-import com.obdelio.gptclient.utils.localModalBottomSheetState
+import com.obdelio.gptclient.utils.LocalModalBottomSheetState
 import kotlinx.coroutines.launch
 
 @RootNavGraph
 @Composable
 fun ContextDepthInfoBottomSheet() {
     val coroutineScope = rememberCoroutineScope()
-    val state = localModalBottomSheetState.current
+    val state = LocalModalBottomSheetState.current
 
     BackHandler {
         coroutineScope.launch(block = ContextDepthInfoBottomSheetContextDepthInfoBottomSheetClosure1x1(state))
@@ -73,8 +73,8 @@ private fun ContextDepthInfoBottomSheet(popBackStack: () -> Unit) {
 private fun TopAppBar(popBackStack: () -> Unit) {
     androidx.compose.material.TopAppBar(
         backgroundColor = Color.Transparent,
-        elevation = TopAppBarDefaults.zeroDp,
-        contentPadding = PaddingValues(TopAppBarDefaults.zeroDp),
+        elevation = TopAppBarDefaults.ZeroDp,
+        contentPadding = PaddingValues(TopAppBarDefaults.ZeroDp),
     ) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -82,7 +82,7 @@ private fun TopAppBar(popBackStack: () -> Unit) {
         ) {
             Text(
                 modifier = Modifier
-                    .padding(start = TopAppBarDefaults.defaultTitleTextHorizontalPaddingValues)
+                    .padding(start = TopAppBarDefaults.DefaultTitleTextHorizontalPaddingValues)
                     .align(alignment = Alignment.CenterStart),
                 text = stringResource(R.string.context_depth),
                 color = GPTClientTheme.colors.primary,
@@ -91,10 +91,10 @@ private fun TopAppBar(popBackStack: () -> Unit) {
 
             IconButton(
                 modifier = Modifier
-                    .padding(TopAppBarDefaults.defaultButtonHorizontalPaddingValues)
+                    .padding(TopAppBarDefaults.DefaultButtonHorizontalPaddingValues)
                     .align(alignment = Alignment.CenterEnd),
                 onClick = popBackStack
-            ) { closeIcon() }
+            ) { ComposableSingletons.ContextDepthInfoBottomSheetSingletons.lambda1() }
         }
     }
 }

@@ -39,7 +39,7 @@ class ChangeGPTModelViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 chatSettingsDataStore.updateData {
-                    chatSettings!!.copy(gptModel = gptModel)
+                    chatSettings!!.copy(model = gptModel)
                 }
             } catch (e: Exception) {
                 Log.e("changeChatSettings", "exception = $e")

@@ -97,9 +97,9 @@ private fun TopAppBar(
     temperature: Float,
 ) {
     androidx.compose.material.TopAppBar(
-        elevation = TopAppBarDefaults.zeroDp,
+        elevation = TopAppBarDefaults.ZeroDp,
         backgroundColor = Color.Transparent,
-        contentPadding = PaddingValues(TopAppBarDefaults.zeroDp),
+        contentPadding = PaddingValues(TopAppBarDefaults.ZeroDp),
         content = {
             Box(
                 modifier = Modifier
@@ -108,7 +108,7 @@ private fun TopAppBar(
                 Row(
                     modifier = Modifier
                         .align(Alignment.CenterStart)
-                        .padding(start = TopAppBarDefaults.defaultTitleTextHorizontalPaddingValues),
+                        .padding(start = TopAppBarDefaults.DefaultTitleTextHorizontalPaddingValues),
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
@@ -131,7 +131,7 @@ private fun TopAppBar(
                 IconButton(
                     modifier = Modifier
                         .align(Alignment.CenterEnd)
-                        .padding(end = TopAppBarDefaults.defaultButtonHorizontalPaddingValues),
+                        .padding(end = TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
                     onClick = popBackStack
                 ) {
                     Icon(
