@@ -160,7 +160,7 @@ private fun SettingsScreen(
                     SettingsButton(
                         icon = R.drawable.ic_book,
                         functionName = R.string.context_depth,
-                        infoItem = SettingsScreenSettingsScreenClosure11x1x4(navigateToContextDepthInfoBottomSheet),
+                        infoItem = { SettingsScreenSettingsScreenClosure11x1x4(navigateToContextDepthInfoBottomSheet)() },
                         onClick = navigateToContextDepthBottomSheet
                     ) {
                         SettingsScreenSettingsScreenClosure11x1x5(model)()

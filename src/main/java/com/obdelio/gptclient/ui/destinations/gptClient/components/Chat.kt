@@ -135,9 +135,9 @@ fun Chat(
                                 ChatChatInvokeInlinedItemsDefaultClosure1x1x2x1,
                                 messages
                             ),
-                            itemContent = ChatChatInvokeInlinedItemsDefaultClosure1x1x2x4(messages)
+                            itemContent = { ChatChatInvokeInlinedItemsDefaultClosure1x1x2x4(messages)(this, it) }
                         )
-                        item(content = ChatChatClosure1x1x2x3(chatGPTModel))
+                        item { ChatChatClosure1x1x2x3(chatGPTModel)(this) }
                     }
                 }
             }

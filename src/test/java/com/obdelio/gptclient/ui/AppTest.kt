@@ -1,0 +1,90 @@
+package com.obdelio.gptclient.ui
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.obdelio.gptclient.MainActivity
+import com.obdelio.gptclient.R
+import com.obdelio.gptclient.database.dataStore.ApiKeyDataStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import stubs.openai.OpenAiStandIn
+
+/** The app as a user runs it: real Application and MainActivity, the OpenAI stand-in in-process. */
+abstract class AppTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    val context: Context = ApplicationProvider.getApplicationContext()
+    var standIn: OpenAiStandIn? = null
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+        standIn?.stop()
+    }
+
+    /** Starts the stand-in with its command line options and points the app at it. */
+    fun startStandIn(vararg options: String): OpenAiStandIn =
+        OpenAiStandIn.start("--port", "0", *options).also {
+            standIn = it
+            System.setProperty("gptclient.openai.url", it.url())
+        }
+
+    /** Stores the key as the add-key sheet does, before the app opens its own DataStore. */
+    fun storeKey(key: String) {
+        val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+        val preferences = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("apiKey") }
+        runBlocking { ApiKeyDataStore(preferences).updateData { key } }
+        scope.cancel()
+    }
+
+    fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
+
+    fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
+
+    fun waitForText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
+        compose.waitUntil(15_000) {
+            compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+        }
+        return compose.onNode(hasText(text, substring = substring))
+    }
+
+    fun tap(text: String) = compose.onNodeWithText(text).performClick()
+
+    val sendButton: SemanticsNodeInteraction
+        get() = compose.onNode(
+            hasClickAction() and hasAnySibling(hasSetTextAction() or hasAnyDescendant(hasSetTextAction())) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+        )
+
+    /** The chat screen's top bar buttons: 0 opens the drawer, 1 the settings. */
+    fun topBarButton(index: Int) =
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(text(R.string.app_name).uppercase())))[index]
+
+    /** Types into the chat's field and taps send. */
+    fun send(message: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(message)
+        sendButton.performClick()
+    }
+}
