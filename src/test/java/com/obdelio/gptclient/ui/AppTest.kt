@@ -19,7 +19,14 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.obdelio.gptclient.MainActivity
 import com.obdelio.gptclient.R
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.Room
 import com.obdelio.gptclient.database.dataStore.ApiKeyDataStore
+import com.obdelio.gptclient.database.dataStore.ChatSettings
+import com.obdelio.gptclient.database.dataStore.ChatSettingsDataStore
+import com.obdelio.gptclient.database.dbManager.GPTClientApplicationDatabase
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -51,12 +58,23 @@ abstract class AppTest {
             System.setProperty("gptclient.openai.url", it.url())
         }
 
-    /** Stores the key as the add-key sheet does, before the app opens its own DataStore. */
-    fun storeKey(key: String) {
+    /** Stores through the app's DataStore classes, before the app opens its own DataStores. */
+    private fun store(file: String, write: suspend (DataStore<Preferences>) -> Unit) {
         val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-        val preferences = PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile("apiKey") }
-        runBlocking { ApiKeyDataStore(preferences).updateData { key } }
+        runBlocking { write(PreferenceDataStoreFactory.create(scope = scope) { context.preferencesDataStoreFile(file) }) }
         scope.cancel()
+    }
+
+    fun storeKey(key: String) = store("apiKey") { ApiKeyDataStore(it).updateData { key } }
+
+    fun storeChatSettings(settings: ChatSettings) = store("chatSettings") { ChatSettingsDataStore(it).updateData { settings } }
+
+    /** What the app's database holds, read through a second connection. */
+    fun storedMessages(): List<String> {
+        val database = Room.databaseBuilder(context, GPTClientApplicationDatabase::class.java, "GPTClientApplicationDatabase").build()
+        return runBlocking { database.chatDao().getAll().first().flatMap { database.messageDao().getMessagesByChatId(it.id).first() } }
+            .map { it.message }
+            .also { database.close() }
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }

@@ -169,7 +169,7 @@ class GptClientViewModel @Inject constructor(
     }
 
     fun createChat() {
-        viewModelScope.launch {
+        job = viewModelScope.launch {
             val chat = Chat(0L, text.text.trim(), gptModel)
             val message = Message(
                 0L,
