@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -81,24 +82,35 @@ abstract class AppTest {
 
     fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
 
-    fun waitForText(text: String, substring: Boolean = false): SemanticsNodeInteraction {
-        compose.waitUntil(15_000) {
-            compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
-        }
-        return compose.onNode(hasText(text, substring = substring))
+    fun waitFor(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+        return compose.onNode(matcher)
     }
+
+    fun waitForText(text: String, substring: Boolean = false) = waitFor(hasText(text, substring = substring))
+
+    fun waitUntilGone(matcher: SemanticsMatcher) =
+        compose.waitUntil(15_000) { compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() }
 
     fun tap(text: String) = compose.onNodeWithText(text).performClick()
 
     val sendButton: SemanticsNodeInteraction
-        get() = compose.onNode(
+        get() = compose.onAllNodes(
             hasClickAction() and hasAnySibling(hasSetTextAction() or hasAnyDescendant(hasSetTextAction())) and
                 SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-        )
+        ).onLast()
 
     /** The chat screen's top bar buttons: 0 opens the drawer, 1 the settings. */
     fun topBarButton(index: Int) =
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(text(R.string.app_name).uppercase())))[index]
+
+    /** The drawer's chat row named [name]. */
+    fun chatRow(name: String) = compose.onNode(hasText(name) and hasClickAction())
+
+    /** The selection bar's buttons (beside the selected count): close, edit (one selected), delete. */
+    fun selectionBarButtons(selected: Int) = compose.onAllNodes(
+        hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnySibling(hasText("$selected"))
+    )
 
     /** Types into the chat's field and taps send. */
     fun send(message: String) {

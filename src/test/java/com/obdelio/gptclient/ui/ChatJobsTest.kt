@@ -3,7 +3,14 @@ package com.obdelio.gptclient.ui
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** J4-J13: the chat jobs through the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +74,145 @@ class ChatJobsTest : AppTest() {
         sendButton.performClick()
         compose.waitForIdle()
         assertEquals(listOf("Hello", "Again"), storedMessages().filter { !it.startsWith("You said") })
+    }
+
+    @Test
+    fun errorDialogsAndTheirButtons() {
+        startStandIn("--keys", "sk-test", "--quota", "sk-test=2", "--rpm", "sk-test=1")
+        storeKey("sk-unknown")
+        launch()
+
+        send("Hi")
+        waitForText(text(R.string.invalid_api_key_description))
+        tap(text(R.string.change_key))
+        waitFor(hasSetTextAction() and hasText("sk-unknown")).performTextReplacement("sk-test")
+        compose.onNode(hasText(text(R.string.add_api_key)) and hasClickAction()).performClick()
+        waitUntilGone(hasText(text(R.string.add_api_key_description)))
+
+        send("Second")
+        waitForText(text(R.string.limit_in_minute_description))
+        tap(text(R.string.ok))
+        send("Third")
+        waitForText(text(R.string.you_not_have_tokens_description))
+    }
+
+    @Test
+    fun serverAndNetworkErrorsShowSnackbars() {
+        val standIn = startStandIn("--models", "gpt-3.5-turbo")
+        storeKey("sk-test")
+        storeChatSettings(ChatSettings(GPTModel.GPT4.text, 0.7f, 2))
+        launch()
+
+        send("Hi")
+        waitForText(text(R.string.server_error))
+        standIn.stop()
+        send("Again")
+        waitForText(text(R.string.check_internet_connection))
+    }
+
+    @Test
+    fun copyAnAnswer() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        send("Copy me")
+        val answer = "You said \"Copy me\". I am gpt-3.5-turbo at temperature 0.7 and saw 1 messages."
+        waitForText(answer)
+
+        tap(text(R.string.copy))
+
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals(answer, clipboard.primaryClip!!.getItemAt(0).text)
+        assertEquals(text(R.string.text_copied), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun modelOfANewChat() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+
+        compose.onNode(hasText(text(R.string.model)) and hasClickAction()).performClick()
+        tap("GPT-4")
+        send("Which model?")
+
+        waitForText("I am gpt-4 at", substring = true)
+    }
+
+    @Test
+    fun drawerSwitchesChatsAndStartsANewOne() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        send("Chat one")
+        waitForText("You said \"Chat one\"", substring = true)
+        topBarButton(0).performClick()
+        tap(text(R.string.plus_new_chat))
+        waitUntilGone(hasText("You said", substring = true))
+        send("Chat two")
+        waitForText("You said \"Chat two\"", substring = true)
+
+        topBarButton(0).performClick()
+        chatRow("Chat one").performClick()
+
+        waitForText("You said \"Chat one\"", substring = true)
+        compose.onNodeWithText("You said \"Chat two\"", substring = true).assertDoesNotExist()
+    }
+
+    @Test
+    fun renameAChat() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        send("Old name")
+        waitForText("You said", substring = true)
+        topBarButton(0).performClick()
+
+        chatRow("Old name").performTouchInput { longClick() }
+        selectionBarButtons(1)[1].performClick()
+        waitFor(hasSetTextAction() and hasText("Old name")).performTextReplacement("New name")
+        tap(text(R.string.ready))
+
+        waitForText("New name")
+        chatRow("Old name").assertDoesNotExist()
+    }
+
+    @Test
+    fun deleteSelectedChats() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        send("Keep me")
+        waitForText("You said \"Keep me\"", substring = true)
+        topBarButton(0).performClick()
+        tap(text(R.string.plus_new_chat))
+        send("Delete me")
+        waitForText("You said \"Delete me\"", substring = true)
+        topBarButton(0).performClick()
+
+        chatRow("Delete me").performTouchInput { longClick() }
+        selectionBarButtons(1)[2].performClick()
+        tap(text(R.string.delete))
+
+        waitUntilGone(hasText("Delete me") and hasClickAction())
+        chatRow("Keep me").assertExists()
+        waitUntilGone(hasText("You said", substring = true))
+    }
+
+    @Test
+    fun clearHistory() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        send("Forget me")
+        waitForText("You said", substring = true)
+        topBarButton(0).performClick()
+
+        compose.onNode(hasClickAction() and hasAnySibling(hasText(text(R.string.my_chats)))).performClick()
+        tap(text(R.string.clear_chat_history))
+        tap(text(R.string.delete))
+
+        compose.waitUntil(5_000) { storedMessages().isEmpty() }
+        chatRow("Forget me").assertDoesNotExist()
     }
 }

@@ -9,6 +9,6 @@ internal class DelteApiKeyAlertDialogDeleteApiKeyAlertDialogClosure1x1(
     private val resultNavigator: ResultBackNavigator<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        resultNavigator.navigateBack(true)
+        resultNavigator.navigateBack(result = true)
     }
 }

@@ -82,7 +82,7 @@ fun ErrorAlertDialog(
         Spacer(modifier = Modifier.height(24.dp))
         Button(
             onClick = {
-                if (result) resultNavigator.navigateBack(true) else rootNavigator.popBackStack()
+                if (result) resultNavigator.navigateBack(result = true) else rootNavigator.popBackStack()
             },
             modifier = Modifier
                 .padding(horizontal = 24.dp)
