@@ -1,6 +1,8 @@
 package com.obdelio.gptclient.ui
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -35,6 +37,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
+import org.robolectric.Shadows.shadowOf
 import stubs.openai.OpenAiStandIn
 
 /** The app as a user runs it: real Application and MainActivity, the OpenAI stand-in in-process. */
@@ -103,6 +106,13 @@ abstract class AppTest {
     /** The chat screen's top bar buttons: 0 opens the drawer, 1 the settings. */
     fun topBarButton(index: Int) =
         compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(text(R.string.app_name).uppercase())))[index]
+
+    /** The add-key sheet's save button (the empty state has a button of the same text). */
+    val saveKeyButton: SemanticsNodeInteraction
+        get() = compose.onNode(hasText(text(R.string.add_api_key)) and hasClickAction() and hasAnySibling(hasSetTextAction()))
+
+    /** The intent the app started last (Robolectric records it). */
+    fun startedIntent(): Intent = shadowOf(context as Application).nextStartedActivity
 
     /** The drawer's chat row named [name]. */
     fun chatRow(name: String) = compose.onNode(hasText(name) and hasClickAction())

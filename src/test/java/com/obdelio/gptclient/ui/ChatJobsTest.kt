@@ -86,7 +86,7 @@ class ChatJobsTest : AppTest() {
         waitForText(text(R.string.invalid_api_key_description))
         tap(text(R.string.change_key))
         waitFor(hasSetTextAction() and hasText("sk-unknown")).performTextReplacement("sk-test")
-        compose.onNode(hasText(text(R.string.add_api_key)) and hasClickAction()).performClick()
+        saveKeyButton.performClick()
         waitUntilGone(hasText(text(R.string.add_api_key_description)))
 
         send("Second")
