@@ -47,7 +47,7 @@ abstract class AppTest {
 
     val context: Context = ApplicationProvider.getApplicationContext()
     var standIn: OpenAiStandIn? = null
-    private var scenario: ActivityScenario<MainActivity>? = null
+    var scenario: ActivityScenario<MainActivity>? = null
 
     @After
     fun close() {
@@ -82,6 +82,8 @@ abstract class AppTest {
     }
 
     fun launch(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { scenario = it }
+
+    fun pressBack() = scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     fun text(id: Int, vararg args: Any): String = context.getString(id, *args)
 

@@ -43,7 +43,7 @@ class KeyJobsTest : AppTest() {
     @Test
     fun emptyFieldNoNetworkAndRefusedKeyAreNotSaved() {
         startStandIn()
-        val scenario = launch()
+        launch()
         val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = connectivityManager.activeNetworkInfo
         shadowOf(connectivityManager).setActiveNetworkInfo(null)
@@ -54,14 +54,14 @@ class KeyJobsTest : AppTest() {
         saveKeyButton.performClick()
         waitForText(text(R.string.check_internet_connection), substring = true)
 
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        pressBack()
         waitUntilGone(hasText(text(R.string.add_api_key_description)))
         shadowOf(connectivityManager).setActiveNetworkInfo(network)
         tap(text(R.string.add_api_key))
         typeKey("sk-wrong")
         saveKeyButton.performClick()
         waitForText(text(R.string.invalid_api_key_description), substring = true)
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        pressBack()
         waitForText(text(R.string.would_be_start_to_work_add_api_key))
     }
 
