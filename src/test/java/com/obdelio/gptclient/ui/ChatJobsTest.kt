@@ -215,4 +215,28 @@ class ChatJobsTest : AppTest() {
         compose.waitUntil(5_000) { storedMessages().isEmpty() }
         chatRow("Forget me").assertDoesNotExist()
     }
+
+    @Test
+    fun whileSelectingATapTogglesTheSelectionInsteadOfOpeningTheChat() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        send("First chat")
+        waitForText("You said \"First chat\"", substring = true)
+        topBarButton(0).performClick()
+        tap(text(R.string.plus_new_chat))
+        send("Second chat")
+        waitForText("You said \"Second chat\"", substring = true)
+        topBarButton(0).performClick()
+
+        chatRow("First chat").performTouchInput { longClick() }
+        chatRow("Second chat").performClick()
+        waitForText("2")
+        chatRow("First chat").performClick()
+        waitForText("1")
+        selectionBarButtons(1)[0].performClick()
+        waitUntilGone(hasText("1"))
+
+        compose.onNodeWithText("You said \"Second chat\"", substring = true).assertExists()
+    }
 }
