@@ -27,6 +27,23 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : AppTest() {
 
+    /** With a key stored, makes one chat per message (\"+ new chat\" empties the screen between), then opens the drawer. */
+    private fun chats(vararg messages: String) {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        messages.forEachIndexed { index, message ->
+            if (index > 0) {
+                topBarButton(0).performClick()
+                tap(text(R.string.plus_new_chat))
+                waitUntilGone(hasText("You said", substring = true))
+            }
+            send(message)
+            waitForText("You said \"$message\"", substring = true)
+        }
+        topBarButton(0).performClick()
+    }
+
     @Test
     fun newChat() {
         startStandIn()
@@ -141,18 +158,8 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun drawerSwitchesChatsAndStartsANewOne() {
-        startStandIn()
-        storeKey("sk-test")
-        launch()
-        send("Chat one")
-        waitForText("You said \"Chat one\"", substring = true)
-        topBarButton(0).performClick()
-        tap(text(R.string.plus_new_chat))
-        waitUntilGone(hasText("You said", substring = true))
-        send("Chat two")
-        waitForText("You said \"Chat two\"", substring = true)
+        chats("Chat one", "Chat two")
 
-        topBarButton(0).performClick()
         chatRow("Chat one").performClick()
 
         waitForText("You said \"Chat one\"", substring = true)
@@ -161,12 +168,7 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun renameAChat() {
-        startStandIn()
-        storeKey("sk-test")
-        launch()
-        send("Old name")
-        waitForText("You said", substring = true)
-        topBarButton(0).performClick()
+        chats("Old name")
 
         chatRow("Old name").performTouchInput { longClick() }
         selectionBarButtons(1)[1].performClick()
@@ -179,16 +181,7 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun deleteSelectedChats() {
-        startStandIn()
-        storeKey("sk-test")
-        launch()
-        send("Keep me")
-        waitForText("You said \"Keep me\"", substring = true)
-        topBarButton(0).performClick()
-        tap(text(R.string.plus_new_chat))
-        send("Delete me")
-        waitForText("You said \"Delete me\"", substring = true)
-        topBarButton(0).performClick()
+        chats("Keep me", "Delete me")
 
         chatRow("Delete me").performTouchInput { longClick() }
         selectionBarButtons(1)[2].performClick()
@@ -201,12 +194,7 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun clearHistory() {
-        startStandIn()
-        storeKey("sk-test")
-        launch()
-        send("Forget me")
-        waitForText("You said", substring = true)
-        topBarButton(0).performClick()
+        chats("Forget me")
 
         compose.onNode(hasClickAction() and hasAnySibling(hasText(text(R.string.my_chats)))).performClick()
         tap(text(R.string.clear_chat_history))
@@ -218,16 +206,7 @@ class ChatJobsTest : AppTest() {
 
     @Test
     fun whileSelectingATapTogglesTheSelectionInsteadOfOpeningTheChat() {
-        startStandIn()
-        storeKey("sk-test")
-        launch()
-        send("First chat")
-        waitForText("You said \"First chat\"", substring = true)
-        topBarButton(0).performClick()
-        tap(text(R.string.plus_new_chat))
-        send("Second chat")
-        waitForText("You said \"Second chat\"", substring = true)
-        topBarButton(0).performClick()
+        chats("First chat", "Second chat")
 
         chatRow("First chat").performTouchInput { longClick() }
         chatRow("Second chat").performClick()
