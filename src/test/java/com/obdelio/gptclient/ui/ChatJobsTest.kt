@@ -175,8 +175,8 @@ class ChatJobsTest : AppTest() {
         waitFor(hasSetTextAction() and hasText("Old name")).performTextReplacement("New name")
         tap(text(R.string.ready))
 
-        waitForText("New name")
-        chatRow("Old name").assertDoesNotExist()
+        waitUntilGone(hasText("Old name") and hasClickAction())
+        waitFor(hasText("New name") and hasClickAction() and !hasSetTextAction())
     }
 
     @Test
@@ -201,7 +201,7 @@ class ChatJobsTest : AppTest() {
         tap(text(R.string.delete))
 
         compose.waitUntil(5_000) { storedMessages().isEmpty() }
-        chatRow("Forget me").assertDoesNotExist()
+        waitUntilGone(hasText("Forget me") and hasClickAction())
     }
 
     @Test

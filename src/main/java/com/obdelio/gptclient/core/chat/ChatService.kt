@@ -84,6 +84,7 @@ class ChatService(
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     onOpenAiIsActiveStateChange(false)
+                    onErrorChange(ErrorType.Network)
                     continuation.cancel(e)
                 }
 

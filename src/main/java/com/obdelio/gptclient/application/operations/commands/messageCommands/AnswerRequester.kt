@@ -93,7 +93,7 @@ class AnswerRequester @Inject constructor(
                 database.messageDao().update(content, answerId)
             }
         } catch (e: IOException) {
-            onErrorChange(ErrorType.Network)
+            // ChatService has reported the failed call as ErrorType.Network
         }
     }
 
