@@ -31,7 +31,6 @@ class AddApiKeyViewModel @Inject constructor(
     var apiKey by mutableStateOf(TextFieldValue("")); private set
     var hasApiKey by mutableStateOf(false); private set
     var error by mutableStateOf<ErrorType?>(null); private set
-    var isChecking by mutableStateOf(false); private set
     var isSaved by mutableStateOf(false); private set
     private var networkStatus: NetworkStatus = NetworkStatus.Available
 
@@ -58,28 +57,24 @@ class AddApiKeyViewModel @Inject constructor(
      */
     fun saveApiKey() {
         val key = apiKey.text.trim()
-        if (key.isEmpty() || isChecking) return
+        if (key.isEmpty()) return
         if (networkStatus == NetworkStatus.Unavailable) {
             error = ErrorType.Network
             return
         }
-        isChecking = true
-        chatService.checkApiKey(key, { error = it; isChecking = false }, object : Callback {
+        chatService.checkApiKey(key, { error = it }, object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 error = ErrorType.Network
-                isChecking = false
             }
 
             override fun onResponse(call: Call, response: Response) {
                 response.close()
                 if (!response.isSuccessful) {
                     error = ErrorType.ApiKey
-                    isChecking = false
                     return
                 }
                 viewModelScope.launch {
                     apiKeyDataStore.updateData { key }
-                    isChecking = false
                     isSaved = true
                 }
             }
