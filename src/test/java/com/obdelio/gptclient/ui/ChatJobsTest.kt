@@ -17,6 +17,9 @@ import androidx.compose.ui.test.onNodeWithText
 import com.obdelio.gptclient.R
 import com.obdelio.gptclient.database.dataStore.ChatSettings
 import com.obdelio.gptclient.database.dataStore.GPTModel
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +77,7 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
-    fun stopEndsTheAnswerAndRemovesAnEmptyOne() {
+    fun stopEndsTheAnswer() {
         startStandIn("--chunk-delay-ms", "150")
         storeKey("sk-test")
         launch()
@@ -86,11 +89,27 @@ class ChatJobsTest : AppTest() {
         compose.waitForIdle()
         compose.onNodeWithText("You said \"Hello\"", substring = true).assertDoesNotExist()
         compose.onNodeWithText("You said", substring = true).assertExists()
+    }
 
-        send("Again")
+    @Test
+    fun stopBeforeTheAnswerLeavesNoEmptyAnswerAndNoError() {
+        val requested = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { requested.countDown() } // holds the request unanswered
+        server.start()
+        System.setProperty("gptclient.openai.url", "http://127.0.0.1:${server.address.port}/")
+        storeKey("sk-test")
+        launch()
+
+        send("Hello")
+        compose.waitUntil(15_000) { compose.waitForIdle(); requested.count == 0L }
         sendButton.performClick()
+        Thread.sleep(1_000)
         compose.waitForIdle()
-        assertEquals(listOf("Hello", "Again"), storedMessages().filter { !it.startsWith("You said") })
+        server.stop(0)
+
+        compose.onNodeWithText(text(R.string.check_internet_connection)).assertDoesNotExist()
+        assertEquals(listOf("Hello"), storedMessages())
     }
 
     @Test

@@ -84,12 +84,15 @@ class ChatService(
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     onOpenAiIsActiveStateChange(false)
-                    onErrorChange(ErrorType.Network)
+                    // A stopped answer cancels its call: that is no network error
+                    if (!call.isCanceled()) onErrorChange(ErrorType.Network)
                     continuation.cancel(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     val channel = Channel<String>(Channel.BUFFERED)
+                    // When the answer is stopped or read to its end, the collector closes the channel: end the call too
+                    channel.invokeOnClose { call.cancel() }
                     continuation.resume(channel.consumeAsFlow())
                     try {
                         val source = response.body?.source()
@@ -100,8 +103,10 @@ class ChatService(
                             }
                         }
                     } catch (e: Exception) {
-                        onOpenAiIsActiveStateChange(false)
-                        onErrorChange(ErrorType.Network)
+                        if (!call.isCanceled()) {
+                            onOpenAiIsActiveStateChange(false)
+                            onErrorChange(ErrorType.Network)
+                        }
                     }
                 }
             })
