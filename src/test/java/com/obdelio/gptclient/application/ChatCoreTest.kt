@@ -57,8 +57,9 @@ class ChatCoreTest {
         server.start()
         try {
             System.setProperty("gptclient.openai.url", "http://127.0.0.1:${server.address.port}/")
-            val chatService =
-                SerializationModule.provideChatService(SerializationModule.provideOkHttpClient(), SerializationModule.provideMoshi())
+            val chatService = SerializationModule.provideChatService(
+                SerializationModule.provideOkHttpClient(), SerializationModule.provideMoshi()
+            )
             val requester = AnswerRequester(
                 database, apiKeyDataStore, DataStoreModule.provideChatSettingsDataStore(context), chatService
             )

@@ -23,7 +23,7 @@ class ChatService(
 ) {
     private val mediaType = "application/json".toMediaTypeOrNull()
 
-    /** The chat-completions endpoint; the system property `gptclient.openai.url` points it elsewhere. */
+    /** Адрес chat completions; системное свойство `gptclient.openai.url` указывает другой. */
     private val url = System.getProperty("gptclient.openai.url", "https://api.openai.com/v1/chat/completions")
 
     fun checkApiKey(
@@ -84,20 +84,20 @@ class ChatService(
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
                     onOpenAiIsActiveStateChange(false)
-                    // A stopped answer cancels its call: that is no network error
+                    // Остановленный ответ отменяет свой запрос: это не ошибка сети
                     if (!call.isCanceled()) onErrorChange(ErrorType.Network)
                     continuation.cancel(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
                     val channel = Channel<String>(Channel.BUFFERED)
-                    // When the answer is stopped or read to its end, the collector closes the channel: end the call too
+                    // Канал закрывается, когда ответ остановлен или дочитан: завершаем и запрос
                     channel.invokeOnClose { call.cancel() }
                     continuation.resume(channel.consumeAsFlow())
                     try {
                         val source = response.body?.source()
                         if (source != null) {
-                            // Whole lines: a piece cut inside a multi-byte character would be garbled
+                            // Целыми строками: часть, разрезанная внутри многобайтового символа, исказилась бы
                             while (true) {
                                 channel.trySend((source.readUtf8Line() ?: break) + "\n")
                             }

@@ -93,7 +93,7 @@ class AnswerRequester @Inject constructor(
                 database.messageDao().update(content, answerId)
             }
         } catch (e: IOException) {
-            // ChatService has reported the failed call as ErrorType.Network
+            // ChatService уже сообщил о неудачном запросе как ErrorType.Network
         }
     }
 
