@@ -74,6 +74,9 @@ class ChatJobsTest : AppTest() {
         send("Second")
 
         waitForText("You said \"Second\". I am gpt-4 at temperature 0.2 and saw 3 messages.")
+        send("Third")
+
+        waitForText("You said \"Third\". I am gpt-4 at temperature 0.2 and saw 3 messages.").assertIsDisplayed()
     }
 
     @Test

@@ -127,7 +127,7 @@ fun Chat(
                         state = listState,
                         reverseLayout = true
                     ) {
-                        item { }
+                        item { Spacer(Modifier.height(1.dp)) }
                         items(
                             count = messages.size,
                             key = ChatChatInvokeInlinedItemsDefaultClosure1x1x2x2(ChatChatClosure1x1x2x1, messages),
