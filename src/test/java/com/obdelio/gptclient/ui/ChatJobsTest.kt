@@ -80,6 +80,18 @@ class ChatJobsTest : AppTest() {
     }
 
     @Test
+    fun aLongAnswerArrivesWhole() {
+        startStandIn()
+        storeKey("sk-test")
+        launch()
+        val words = (1..300).joinToString(" ") { "word$it" }
+
+        send(words)
+
+        waitForText("You said \"$words\". I am gpt-3.5-turbo at temperature 0.7 and saw 1 messages.")
+    }
+
+    @Test
     fun stopEndsTheAnswer() {
         startStandIn("--chunk-delay-ms", "150")
         storeKey("sk-test")
@@ -113,6 +125,29 @@ class ChatJobsTest : AppTest() {
 
         compose.onNodeWithText(text(R.string.check_internet_connection)).assertDoesNotExist()
         assertEquals(listOf("Hello"), storedMessages())
+    }
+
+    @Test
+    fun anAnswerEndingWithoutDoneIsNoLongerPending() {
+        val requested = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requested.countDown()
+            exchange.sendResponseHeaders(502, 0)
+            exchange.responseBody.write("Bad Gateway".toByteArray())
+            exchange.close()
+        }
+        server.start()
+        System.setProperty("gptclient.openai.url", "http://127.0.0.1:${server.address.port}/")
+        storeKey("sk-test")
+        launch()
+
+        send("Hello")
+        compose.waitUntil(15_000) { compose.waitForIdle(); requested.count == 0L }
+        compose.waitUntil(15_000) { compose.waitForIdle(); storedMessages() == listOf("Hello") }
+        server.stop(0)
+
+        sendButton.assertIsNotEnabled()
     }
 
     @Test

@@ -83,14 +83,15 @@ class ChatService(
 
             call.enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    onOpenAiIsActiveStateChange(false)
                     // Остановленный ответ отменяет свой запрос: это не ошибка сети
+                    // (проверяем до onOpenAiIsActiveStateChange(false), которое само отменяет запрос)
                     if (!call.isCanceled()) onErrorChange(ErrorType.Network)
+                    onOpenAiIsActiveStateChange(false)
                     continuation.cancel(e)
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    val channel = Channel<String>(Channel.BUFFERED)
+                    val channel = Channel<String>(Channel.UNLIMITED)
                     // Канал закрывается, когда ответ остановлен или дочитан: завершаем и запрос
                     channel.invokeOnClose { call.cancel() }
                     continuation.resume(channel.consumeAsFlow())
@@ -107,6 +108,9 @@ class ChatService(
                             onOpenAiIsActiveStateChange(false)
                             onErrorChange(ErrorType.Network)
                         }
+                    } finally {
+                        response.close()
+                        channel.close()
                     }
                 }
             })

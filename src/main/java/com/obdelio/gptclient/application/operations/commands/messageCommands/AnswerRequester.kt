@@ -21,6 +21,7 @@ import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.serialization.json.Json
 
@@ -63,7 +64,10 @@ class AnswerRequester @Inject constructor(
                 request,
                 onErrorChange,
                 onOpenAiIsActiveStateChange
-            ).transformWhile { piece ->
+            ).onCompletion { cause ->
+                // Поток кончился без [DONE] и без ошибки OpenAI: ответ окончен, пустой ответ удаляется
+                if (cause == null) onOpenAiIsActiveStateChange(false)
+            }.transformWhile { piece ->
                 received.append(piece)
                 // Ошибка приходит одним JSON-объектом, возможно в нескольких частях
                 if (received.trimStart().startsWith("{")) {

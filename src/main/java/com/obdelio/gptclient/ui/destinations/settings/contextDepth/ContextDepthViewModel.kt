@@ -47,7 +47,7 @@ class ContextDepthViewModel @Inject constructor(
     fun onContextDepthChange(contextDepth: Int) {
         viewModelScope.launch {
             try {
-                chatSettingsDataStore.updateData { chatSettings!!.copy(contextDepth = contextDepth) }
+                chatSettingsDataStore.updateData { it.copy(contextDepth = contextDepth) }
             } catch (exception: Exception) {
                 Log.d("contextDepthViewModel", "exception = $exception")
             }

@@ -39,7 +39,7 @@ class ChangeGPTModelViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 chatSettingsDataStore.updateData {
-                    chatSettings!!.copy(model = gptModel)
+                    it.copy(model = gptModel)
                 }
             } catch (e: Exception) {
                 Log.e("changeChatSettings", "exception = $e")

@@ -43,9 +43,9 @@ class TemperatureViewModel @Inject constructor(
     fun onTemperatureChange(temperature: Float) {
         viewModelScope.launch {
             try {
-                // Builds the new value from the last collected settings, not from the store's current data
+                // Builds the new value from the store's current settings, not from the last collected ones
                 chatSettingsDataStore.updateData {
-                    chatSettings!!.copy(
+                    it.copy(
                         temperature = temperature
                     )
                 }
