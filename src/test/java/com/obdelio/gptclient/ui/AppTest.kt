@@ -29,6 +29,9 @@ import com.obdelio.gptclient.database.dataStore.ApiKeyDataStore
 import com.obdelio.gptclient.database.dataStore.ChatSettings
 import com.obdelio.gptclient.database.dataStore.ChatSettingsDataStore
 import com.obdelio.gptclient.database.dbManager.GPTClientApplicationDatabase
+import com.sun.net.httpserver.HttpHandler
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +63,14 @@ abstract class AppTest {
         OpenAiStandIn.start("--port", "0", *options).also {
             standIn = it
             System.setProperty("gptclient.openai.url", it.url())
+        }
+
+    /** Answers the chat requests with [handler] instead of the stand-in and points the app at it. */
+    fun startServer(handler: HttpHandler): HttpServer =
+        HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).also {
+            it.createContext("/", handler)
+            it.start()
+            System.setProperty("gptclient.openai.url", "http://127.0.0.1:${it.address.port}/")
         }
 
     /** Stores through the app's DataStore classes, before the app opens its own DataStores. */

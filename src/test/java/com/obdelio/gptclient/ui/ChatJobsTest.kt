@@ -17,8 +17,6 @@ import androidx.compose.ui.test.onNodeWithText
 import com.obdelio.gptclient.R
 import com.obdelio.gptclient.database.dataStore.ChatSettings
 import com.obdelio.gptclient.database.dataStore.GPTModel
-import com.sun.net.httpserver.HttpServer
-import java.net.InetSocketAddress
 import java.util.concurrent.CountDownLatch
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -109,10 +107,7 @@ class ChatJobsTest : AppTest() {
     @Test
     fun stopBeforeTheAnswerLeavesNoEmptyAnswerAndNoError() {
         val requested = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { requested.countDown() } // holds the request unanswered
-        server.start()
-        System.setProperty("gptclient.openai.url", "http://127.0.0.1:${server.address.port}/")
+        val server = startServer { requested.countDown() } // holds the request unanswered
         storeKey("sk-test")
         launch()
 
@@ -130,15 +125,12 @@ class ChatJobsTest : AppTest() {
     @Test
     fun anAnswerEndingWithoutDoneIsNoLongerPending() {
         val requested = CountDownLatch(1)
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        val server = startServer { exchange ->
             requested.countDown()
             exchange.sendResponseHeaders(502, 0)
             exchange.responseBody.write("Bad Gateway".toByteArray())
             exchange.close()
         }
-        server.start()
-        System.setProperty("gptclient.openai.url", "http://127.0.0.1:${server.address.port}/")
         storeKey("sk-test")
         launch()
 
