@@ -3,7 +3,7 @@ package com.obdelio.gptclient.ui.destinations.gptClient
 class GptClientViewModelCreateChatClosure1x1(
     private val viewModel: GptClientViewModel
 ) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        viewModel.onOpenAiIsActiveStateChange(p1)
+    override fun invoke(isActive: Boolean) {
+        viewModel.onOpenAiIsActiveStateChange(isActive)
     }
 }

@@ -5,7 +5,7 @@ import com.obdelio.gptclient.core.chat.ErrorType
 class GptClientViewModelCreateMessageClosure1x2(
     private val viewModel: GptClientViewModel
 ) : (ErrorType?) -> Unit {
-    override fun invoke(p1: ErrorType?) {
-        viewModel.onErrorChange(p1)
+    override fun invoke(error: ErrorType?) {
+        viewModel.onErrorChange(error)
     }
 }
