@@ -70,8 +70,7 @@ fun HistoryDrawer(
                         ) {
                             HistoryDrawerDropdownMenuClosure1x1x1(
                                 chats.isNotEmpty(),
-                                { HistoryDrawerHistoryDrawerClosure2x2x1(onDeleteChats)() },
-                                0
+                                { HistoryDrawerHistoryDrawerClosure2x2x1(onDeleteChats)() }
                             )(this)
                         }
                     }
@@ -92,7 +91,6 @@ fun HistoryDrawer(
                 selectedChatsIds,
                 onChatClick,
                 onCloseDrawer,
-                0,
                 activeChatId,
                 onChatSelect
             )

@@ -24,8 +24,7 @@ import com.obdelio.gptclient.ui.theme.GPTClientTheme
 // "Clear chat history" entry of the drawer's dropdown menu; greyed out and not clickable while inactive.
 internal class HistoryDrawerDropdownMenuClosure1x1x1(
     private val isActive: Boolean,
-    private val navigateToDeleteChatsAlertDialog: () -> Unit,
-    private val dirty: Int
+    private val navigateToDeleteChatsAlertDialog: () -> Unit
 ) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(scope: ColumnScope) {

@@ -15,11 +15,10 @@ internal class HistoryDrawerHistoryDrawerClosure2x3(
   private val selectedChatsIds: Set<Long>,
   private val selectChat: (Long) -> Unit,
   private val closeDrawer: () -> Unit,
-  dirty: Int,
   private val activeChatId: Long,
   private val selectedChatsIdsChange: (Long) -> Unit
-) : Function1<LazyListScope, Unit> {
-  public override fun invoke(lazyColumnScope: LazyListScope): Unit {
+) : (LazyListScope) -> Unit {
+  override fun invoke(lazyColumnScope: LazyListScope) {
     lazyColumnScope.item {
       Spacer(modifier = Modifier.height(8.dp))
       NewChat(

@@ -5,6 +5,6 @@ import com.obdelio.gptclient.database.dbModels.Chat
 class HistoryDrawerHistoryDrawerInvokeInlinedItemsDefaultClosure2x3x2(
   private val key: (Chat) -> Any,
   private val items: List<Chat>
-) : Function1<Int, Any> {
-  public override fun invoke(index: Int): Any = key(items[index])
+) : (Int) -> Any {
+  override fun invoke(index: Int): Any = key(items[index])
 }
