@@ -26,28 +26,26 @@ fun GPTClientTheme(content: @Composable () -> Unit) {
     ) {
         val systemUiController = rememberSystemUiController()
 
-        val systemBarsDarkContentEnabled = true
-        val navigationBarContrastEnforced = true
         LaunchedEffect(systemUiController) {
             // Semi-transparent black scrim used when dark icons can't be applied
             systemUiController.setStatusBarColor(
                 color = Color.Transparent,
-                darkIcons = systemBarsDarkContentEnabled,
+                darkIcons = true,
                 transformColorForLightContent = { Color(0x66000000) }
             )
 
-            systemUiController.isNavigationBarContrastEnforced = navigationBarContrastEnforced
+            systemUiController.isNavigationBarContrastEnforced = true
 
             if (systemUiController.isNavigationBarContrastEnforced) {
                 systemUiController.setNavigationBarColor(
                     color = Color.Transparent,
-                    darkIcons = systemBarsDarkContentEnabled,
+                    darkIcons = true,
                     transformColorForLightContent = { Color(0x66000000) }
                 )
             } else {
                 systemUiController.setNavigationBarColor(
                     color = Color(0xE6FFFFFF),
-                    darkIcons = systemBarsDarkContentEnabled,
+                    darkIcons = true,
                     transformColorForLightContent = { Color(0x66000000) }
                 )
             }
