@@ -31,7 +31,7 @@ object GPTClientApplicationDatabaseModule {
 
     @Provides
     @Singleton
-    fun bindsSaldoDatabase(
+    fun bindsGPTClientDatabase(
         mutableAppDatabaseFlow: MutableStateFlow<GPTClientApplicationDatabase>
     ): StateFlow<@JvmWildcard GPTClientApplicationDatabase> =
         mutableAppDatabaseFlow.asStateFlow()

@@ -101,7 +101,7 @@ class GPTClientColors(
     }
 
     override fun toString(): String {
-        return """SaldoColors(
+        return """GPTClientColors(
             bg=$bg,
             white=$white,
             primary=$primary,
