@@ -11,7 +11,7 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 // Button contents of the delete API key dialog
-object ComposableSingletonsDelteApiKeyAlertDialog {
+object ComposableSingletonsDeleteApiKeyAlertDialog {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(R.string.cancel),

@@ -39,7 +39,7 @@ fun DeleteApiKeyAlertDialog(
     val coroutineScope = rememberCoroutineScope()
 
     DeleteApiKeyAlertDialog(
-        deleteApiKey = { coroutineScope.launch(block = DelteApiKeyAlertDialogDeleteApiKeyAlertDialogClosure1x1(resultNavigator)) },
+        deleteApiKey = { coroutineScope.launch(block = DeleteApiKeyAlertDialogDeleteApiKeyAlertDialogClosure1x1(resultNavigator)) },
         popBackStack = { rootNavigator.popBackStack() }
     )
 }

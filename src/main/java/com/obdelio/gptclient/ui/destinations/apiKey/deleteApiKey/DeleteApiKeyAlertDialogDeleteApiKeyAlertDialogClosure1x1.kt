@@ -5,7 +5,7 @@ import com.ramcosta.composedestinations.result.ResultBackNavigator
 import kotlinx.coroutines.CoroutineScope
 
 // Navigates back reporting that the key was deleted
-internal class DelteApiKeyAlertDialogDeleteApiKeyAlertDialogClosure1x1(
+internal class DeleteApiKeyAlertDialogDeleteApiKeyAlertDialogClosure1x1(
     private val resultNavigator: ResultBackNavigator<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
