@@ -1,1 +1,0 @@
-package com.obdelio.gptclient.ui.destinations.destinations
