@@ -1,11 +1,10 @@
-@file:Suppress("ktlint", "UNCHECKED_CAST")
+@file:Suppress("ktlint")
 
 package com.obdelio.gptclient.ui.destinations.settings
 
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource

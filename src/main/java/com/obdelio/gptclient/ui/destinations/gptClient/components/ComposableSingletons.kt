@@ -16,13 +16,10 @@ import com.obdelio.gptclient.R
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 internal object ComposableSingletonsChatKt {
-    // Start lambda 1 in Chat.kt
     internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(24.dp))
     }
-    // End lambda 1 in Chat.kt
 
-    // Start lambda 2 in Chat.kt
     internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
         Text(
             text = stringResource(R.string.empty_messages),
@@ -33,7 +30,6 @@ internal object ComposableSingletonsChatKt {
             lineHeight = 24.sp,
         )
     }
-    // End lambda 2 in Chat.kt
 }
 
 // Shared composable lambda instances used by the history drawer
