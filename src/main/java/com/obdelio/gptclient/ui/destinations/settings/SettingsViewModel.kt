@@ -30,16 +30,16 @@ class SettingsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            chatSettingsDataStore.data.collectLatest { preferences ->
-                model = preferences.model
-                temperature = preferences.temperature
-                contextDepth = preferences.contextDepth
+            chatSettingsDataStore.data.collectLatest { chatSettings ->
+                model = chatSettings.model
+                temperature = chatSettings.temperature
+                contextDepth = chatSettings.contextDepth
             }
         }
 
         viewModelScope.launch {
-            proSettingsDataStore.data.collectLatest { preferences ->
-                proSettingsIsActive = preferences
+            proSettingsDataStore.data.collectLatest { isActive ->
+                proSettingsIsActive = isActive
             }
         }
     }

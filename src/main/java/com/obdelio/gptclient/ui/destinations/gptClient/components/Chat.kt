@@ -203,7 +203,7 @@ private fun QuestionItem(requestText: String) {
 
 @Composable
 private fun AiItem(aiText: String) {
-    val animationSpec = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.dots))
+    val composition = rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.dots))
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -234,13 +234,13 @@ private fun AiItem(aiText: String) {
                 Copy(aiText)
             }
 
-        } else if (animationSpec.isSuccess) {
+        } else if (composition.isSuccess) {
             val animationState = animateLottieCompositionAsState(
-                composition = animationSpec.value,
+                composition = composition.value,
                 iterations = LottieConstants.IterateForever
             )
             LottieAnimation(
-                composition = animationSpec.value,
+                composition = composition.value,
                 progress = animationState.value,
                 modifier = Modifier.size(width = 34.dp, height = 14.dp),
                 enableMergePaths = true
