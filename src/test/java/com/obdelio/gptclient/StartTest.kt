@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J0: the real Application and MainActivity open the chat screen. */
+/** The real Application and MainActivity open the chat screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest : AppTest() {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J4-J13: the chat jobs through the app. */
+/** The chat and history-drawer jobs through the app. */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobsTest : AppTest() {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J1-J3: the API key jobs through the app. */
+/** The API key jobs through the app. */
 @RunWith(RobolectricTestRunner::class)
 class KeyJobsTest : AppTest() {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** J14-J20: the settings jobs through the app. */
+/** The settings jobs through the app. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : AppTest() {
 
