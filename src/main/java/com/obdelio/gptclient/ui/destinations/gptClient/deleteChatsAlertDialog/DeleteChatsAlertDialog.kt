@@ -40,7 +40,7 @@ fun DeleteChatsAlertDialog(
 ) {
     val coroutineScope = rememberCoroutineScope()
     DeleteChatsAlertDialog(
-        deleteChatsKey = {
+        deleteChats = {
             coroutineScope.launch(
                 block = DeleteChatsAlertDialogDeleteChatsAlertDialogClosure1x1(resultNavigator, isDeleteAll)
             )
@@ -54,7 +54,7 @@ fun DeleteChatsAlertDialog(
 
 @Composable
 private fun DeleteChatsAlertDialog(
-    deleteChatsKey: () -> Unit,
+    deleteChats: () -> Unit,
     popBackStack: () -> Unit,
     isDeleteAll: Boolean
 ) {
@@ -92,7 +92,7 @@ private fun DeleteChatsAlertDialog(
             lineHeight = 20.sp
         )
         Spacer(modifier = Modifier.height(8.dp))
-        ActionButtons(popBackStack = popBackStack, deleteChatsKey = deleteChatsKey)
+        ActionButtons(popBackStack = popBackStack, deleteChats = deleteChats)
         Spacer(modifier = Modifier.height(8.dp))
     }
 }
@@ -100,7 +100,7 @@ private fun DeleteChatsAlertDialog(
 @Composable
 private fun ActionButtons(
     popBackStack: () -> Unit,
-    deleteChatsKey: () -> Unit
+    deleteChats: () -> Unit
 ) {
     Row(
         modifier = Modifier
@@ -111,7 +111,7 @@ private fun ActionButtons(
     ) {
         TextButton(onClick = popBackStack) { Text(text = stringResource(R.string.cancel)) }
         Spacer(modifier = Modifier.width(8.dp))
-        TextButton(onClick = { deleteChatsKey() }) {
+        TextButton(onClick = { deleteChats() }) {
             Text(
                 text = stringResource(R.string.delete)
             )
