@@ -81,6 +81,7 @@ public final class R {
         public static int api_key_saved = 0x7f0e0021;
         public static int app_name = 0x7f0e0022;
         public static int application_version = 0x7f0e0023;
+        public static int back = 0x7f0e009a;
         public static int buy_on_website = 0x7f0e0024;
         public static int cancel = 0x7f0e002c;
         public static int change_key = 0x7f0e002d;
@@ -91,6 +92,7 @@ public final class R {
         public static int check_internet_connection = 0x7f0e0032;
         public static int clear_chat_history = 0x7f0e0033;
         public static int clear_chat_history_question = 0x7f0e0034;
+        public static int close = 0x7f0e009b;
         public static int com_google_firebase_crashlytics_mapping_file_id = 0x7f0e0038;
         public static int contacts = 0x7f0e004b;
         public static int context_depth = 0x7f0e004c;
@@ -106,9 +108,12 @@ public final class R {
         public static int delete_api_key_question = 0x7f0e0058;
         public static int delete_selected_chats_questions = 0x7f0e0059;
         public static int development_in = 0x7f0e005a;
+        public static int edit = 0x7f0e009c;
         public static int empty_messages = 0x7f0e005d;
         public static int enter_name = 0x7f0e005e;
         public static int estimate_application = 0x7f0e005f;
+        public static int info = 0x7f0e009d;
+        public static int more = 0x7f0e009e;
         public static int obdelio_mail = 0x7f0e0061;
         public static int gcm_defaultSenderId = 0x7f0e0062;
         public static int google_api_key = 0x7f0e0063;
@@ -133,6 +138,8 @@ public final class R {
         public static int pro_settings = 0x7f0e007c;
         public static int project_id = 0x7f0e007d;
         public static int ready = 0x7f0e0080;
+        public static int scroll_down = 0x7f0e009f;
+        public static int send = 0x7f0e00a0;
         public static int server_error = 0x7f0e0083;
         public static int settings = 0x7f0e0084;
         public static int share_application = 0x7f0e0085;

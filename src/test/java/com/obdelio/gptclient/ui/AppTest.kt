@@ -3,16 +3,13 @@ package com.obdelio.gptclient.ui
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -110,11 +107,9 @@ abstract class AppTest {
 
     fun tap(text: String) = compose.onNodeWithText(text).performClick()
 
+    /** The chat's send button, which is its stop button while an answer comes. */
     val sendButton: SemanticsNodeInteraction
-        get() = compose.onAllNodes(
-            hasClickAction() and hasAnySibling(hasSetTextAction() or hasAnyDescendant(hasSetTextAction())) and
-                SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
-        ).onLast()
+        get() = compose.onNode(hasClickAction() and (hasText(text(R.string.send)) or hasText(text(R.string.stop))))
 
     /** The chat screen's top bar buttons: 0 opens the drawer, 1 the settings. */
     fun topBarButton(index: Int) =
@@ -129,11 +124,6 @@ abstract class AppTest {
 
     /** The drawer's chat row named [name]. */
     fun chatRow(name: String) = compose.onNode(hasText(name) and hasClickAction())
-
-    /** The selection bar's buttons (beside the selected count): close, edit (one selected), delete. */
-    fun selectionBarButtons(selected: Int) = compose.onAllNodes(
-        hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and hasAnySibling(hasText("$selected"))
-    )
 
     /** Types into the chat's field and taps send. */
     fun send(message: String) {

@@ -220,7 +220,7 @@ class ChatJobsTest : AppTest() {
         chats("Old name")
 
         chatRow("Old name").performTouchInput { longClick() }
-        selectionBarButtons(1)[1].performClick()
+        tap(text(R.string.edit))
         waitFor(hasSetTextAction() and hasText("Old name")).performTextReplacement("New name")
         tap(text(R.string.ready))
 
@@ -233,8 +233,8 @@ class ChatJobsTest : AppTest() {
         chats("Keep me", "Delete me")
 
         chatRow("Delete me").performTouchInput { longClick() }
-        selectionBarButtons(1)[2].performClick()
         tap(text(R.string.delete))
+        compose.onNode(hasText(text(R.string.delete)) and hasAnySibling(hasText(text(R.string.cancel)))).performClick()
 
         waitUntilGone(hasText("Delete me") and hasClickAction())
         chatRow("Keep me").assertExists()
@@ -245,7 +245,7 @@ class ChatJobsTest : AppTest() {
     fun clearHistory() {
         chats("Forget me")
 
-        compose.onNode(hasClickAction() and hasAnySibling(hasText(text(R.string.my_chats)))).performClick()
+        tap(text(R.string.more))
         tap(text(R.string.clear_chat_history))
         tap(text(R.string.delete))
 
@@ -262,7 +262,7 @@ class ChatJobsTest : AppTest() {
         waitForText("2")
         chatRow("First chat").performClick()
         waitForText("1")
-        selectionBarButtons(1)[0].performClick()
+        tap(text(R.string.close))
         waitUntilGone(hasText("1"))
 
         compose.onNodeWithText("You said \"Second chat\"", substring = true).assertExists()

@@ -103,7 +103,9 @@ class SettingsJobsTest : AppTest() {
         slider.performTouchInput { down(centerLeft); moveTo(percentOffset(0.3f, 0.5f)) }
         compose.waitForIdle()
         slider.performTouchInput { up() }
-        val value = compose.onNode(hasAnySibling(hasText(text(R.string.temperature) + ":")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Text))
+        val value = compose.onNode(
+            hasAnySibling(hasText(text(R.string.temperature) + ":")) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Text) and !hasClickAction()
+        )
             .fetchSemanticsNode()
             .config[SemanticsProperties.Text].single().text
         pressBack()

@@ -1,6 +1,5 @@
 package com.obdelio.gptclient.ui.destinations.gptClient
 
-import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -9,6 +8,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 import java.util.Locale
 
@@ -18,9 +18,9 @@ internal object ComposableSingletonsGptClientScreenKt {
 
     // Menu icon
     internal val `lambda-1`: @Composable () -> Unit = {
-        Icon(
+        LabeledIcon(
             painter = painterResource(id = R.drawable.ic_menu),
-            contentDescription = null,
+            label = stringResource(R.string.my_chats),
             tint = GPTClientTheme.colors.primary
         )
     }
@@ -39,9 +39,9 @@ internal object ComposableSingletonsGptClientScreenKt {
 
     // Settings icon
     internal val `lambda-3`: @Composable () -> Unit = {
-        Icon(
+        LabeledIcon(
             painter = painterResource(id = R.drawable.ic_setting),
-            contentDescription = null,
+            label = stringResource(R.string.settings),
             tint = GPTClientTheme.colors.primary
         )
     }

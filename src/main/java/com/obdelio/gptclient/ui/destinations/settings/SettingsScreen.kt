@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.components.TopAppBarDefaults
 import com.obdelio.gptclient.ui.destinations.destinations.AddApiKeyBottomSheetDestination
 import com.obdelio.gptclient.ui.destinations.destinations.ChangeGPTModelBottomSheetDestination
@@ -201,9 +202,9 @@ private fun TopAppBar(
                 onClick = popBackStack,
                 modifier = it.padding(start = TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
                 content = {
-                    Icon(
+                    LabeledIcon(
                         painterResource(R.drawable.ic_close),
-                        null,
+                        stringResource(R.string.close),
                         tint = GPTClientTheme.colors.primary
                     )
                 }

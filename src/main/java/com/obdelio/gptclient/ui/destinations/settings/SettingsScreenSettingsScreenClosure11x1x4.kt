@@ -12,9 +12,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 /**
@@ -28,9 +30,9 @@ internal class SettingsScreenSettingsScreenClosure11x1x4(
     override fun invoke() {
         Row {
             Spacer(Modifier.width(11.dp))
-            androidx.compose.material.Icon(
+            LabeledIcon(
                 painter = painterResource(R.drawable.ic_info),
-                contentDescription = null,
+                label = stringResource(R.string.info),
                 modifier = Modifier
                     .clip(CircleShape)
                     .clickable(

@@ -1,6 +1,5 @@
 package com.obdelio.gptclient.ui.destinations.apiKey.infoAboutApiKey
 
-import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,14 +9,15 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 // Back icon and title of the API key info screen
 object ComposableSingletonsInfoAboutApiKeyScreen {
     internal val lambda_1: @Composable () -> Unit = {
-        Icon(
+        LabeledIcon(
             painter = painterResource(R.drawable.ic_arrow_back),
-            contentDescription = null,
+            label = stringResource(R.string.back),
             tint = GPTClientTheme.colors.primary
         )
     }

@@ -76,6 +76,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.obdelio.gptclient.R
 import com.obdelio.gptclient.database.dataStore.GPTModel
 import com.obdelio.gptclient.database.dbModels.Message
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.destinations.gptClient.MessageType
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 import com.obdelio.gptclient.ui.utils.clearFocusOnKeyboardDismiss
@@ -367,10 +368,11 @@ private fun ChatTextField(
                     ),
                 contentAlignment = Alignment.Center
             ) {
-                Icon(
+                LabeledIcon(
                     painter = painterResource(icon),
-                    contentDescription = null,
-                    tint = GPTClientTheme.colors.white
+                    label = stringResource(if (!openAiIsActive) R.string.send else R.string.stop),
+                    tint = GPTClientTheme.colors.white,
+                    labelColor = if (enabled) GPTClientTheme.colors.white else GPTClientTheme.colors.secondary
                 )
             }
         }
@@ -495,9 +497,9 @@ private fun ScrollToFirstMessageButton(onClick: () -> Unit) {
             ),
         contentAlignment = BiasAlignment(0f, 0.25f)
     ) {
-        Icon(
+        LabeledIcon(
             painter = painterResource(R.drawable.ic_arrow_down),
-            contentDescription = null,
+            label = stringResource(R.string.scroll_down),
             tint = GPTClientTheme.colors.accent,
         )
     }

@@ -1,17 +1,18 @@
 package com.obdelio.gptclient.ui.destinations.gptClient.components
 
-import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 internal object ComposableSingletonsHistoryDrawerKtClosure4 : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        Icon(
+        LabeledIcon(
             painter = painterResource(R.drawable.ic_edit),
-            contentDescription = null,
+            label = stringResource(R.string.edit),
             tint = GPTClientTheme.colors.white,
         )
     }

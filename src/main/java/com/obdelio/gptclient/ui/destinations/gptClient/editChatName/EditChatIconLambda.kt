@@ -1,15 +1,16 @@
 package com.obdelio.gptclient.ui.destinations.gptClient.editChatName
 
-import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
 
 internal val EditChatIconLambda: @Composable () -> Unit = {
-	Icon(
+	LabeledIcon(
 		painter = painterResource(R.drawable.ic_close),
-		contentDescription = null,
+		label = stringResource(R.string.close),
 		tint = GPTClientTheme.colors.primary,
 	)
 }

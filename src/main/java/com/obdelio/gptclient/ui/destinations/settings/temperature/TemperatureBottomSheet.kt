@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.ExperimentalMaterialApi
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Slider
 import androidx.compose.material.SliderDefaults
@@ -31,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.obdelio.gptclient.R
+import com.obdelio.gptclient.ui.components.LabeledIcon
 import com.obdelio.gptclient.ui.components.TopAppBarDefaults
 import com.obdelio.gptclient.ui.navGraphs.RootNavGraph
 import com.obdelio.gptclient.ui.theme.GPTClientTheme
@@ -134,9 +134,9 @@ private fun TopAppBar(
                         .padding(end = TopAppBarDefaults.DefaultButtonHorizontalPaddingValues),
                     onClick = popBackStack
                 ) {
-                    Icon(
+                    LabeledIcon(
                         painter = painterResource(R.drawable.ic_close),
-                        contentDescription = null
+                        label = stringResource(R.string.close)
                     )
                 }
             }
